@@ -1,0 +1,45 @@
+package controller.newmodel;
+
+/**
+ * Three text fields, each null until set. JudgeCodeModel has the same fields but is a separate
+ * type, so neither can stand in for the other.
+ */
+public class ForgetPasswordModel {
+
+    private String mobile;
+    private String sms_check_code;
+    private String new_password;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getSms_check_code() {
+        return sms_check_code;
+    }
+
+    public void setSms_check_code(String sms_check_code) {
+        this.sms_check_code = sms_check_code;
+    }
+
+    public String getNew_password() {
+        return new_password;
+    }
+
+    public void setNew_password(String new_password) {
+        this.new_password = new_password;
+    }
+
+    @Override
+    public String toString() {
+        return "ForgetPasswordModel{" +
+                "mobile='" + mobile + '\'' +
+                ", sms_check_code='" + sms_check_code + '\'' +
+                ", new_password='" + new_password + '\'' +
+                '}';
+    }
+}
