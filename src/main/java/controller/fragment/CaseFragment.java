@@ -44,7 +44,7 @@ import java.util.List;
  * constructor is silenced; the id is kept only in this field.
  */
 @SuppressLint("ValidFragment")
-public class DesignCaseFragment extends Fragment {
+public class CaseFragment extends Fragment {
     View view;
     MyApplication application;
     SharedPreferences sharedPreferences;
@@ -77,7 +77,7 @@ public class DesignCaseFragment extends Fragment {
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private boolean isRefresh = false;
     private String userid = "";
-    public DesignCaseFragment(String id) {
+    public CaseFragment(String id) {
         this.id = id;
     }
 
