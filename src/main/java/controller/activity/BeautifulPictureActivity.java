@@ -126,7 +126,7 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
         oks.setTitle("示例家装");
         oks.setTitleUrl("http://share.example");
         oks.setText("示例家装");
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");
+        oks.setImagePath(controller.url.AppUrl.getBaseImageUrl() + "as/share.jpg");
         oks.setUrl("http://share.example");
         oks.setComment("我是正在使用示例家装，这是一款提供全程装修管家服务的装修软件");
         oks.setSite(getString(R.string.app_name));

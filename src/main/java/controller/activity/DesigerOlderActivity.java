@@ -363,7 +363,7 @@ public class DesigerOlderActivity extends BaseActivity implements View.OnClickLi
                         // An empty message, star and CommentID together with writetype "1" start a
                         // new comment. executortype "3" matches executor_type 3, which is shown as
                         // 设计师 above.
-                        Intent intent = new Intent(DesigerOlderActivity.this, ProgessCommentActivity.class);
+                        intent = new Intent(DesigerOlderActivity.this, ProgessCommentActivity.class);
                         intent.putExtra("progesstype","2");
                         intent.putExtra("stageID",stageid);
                         intent.putExtra("orderid",ordlerid);

@@ -514,7 +514,7 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
         oks.setTitle(getString(com.github.jdsjlzx.R.string.app_name));
         oks.setTitleUrl("http://share-site.example");
         oks.setText("久久居安");
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");/*图片路径*/
+        oks.setImagePath(AppUrl.getBaseImageUrl() + "as/share.jpg");/*图片路径*/
         oks.setUrl("http://share-site.example");;
         oks.setComment("我是正在使用群燕装修，这是一款提供全程装修管家服务的装修软件");
         oks.setSite(getString(com.github.jdsjlzx.R.string.app_name));

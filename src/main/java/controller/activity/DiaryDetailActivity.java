@@ -243,7 +243,7 @@ MyApplication application;
         oks.setTitle("乐居家");
         oks.setTitleUrl("http://share.example");
         oks.setText("乐居家");
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");
+        oks.setImagePath(controller.url.AppUrl.getBaseImageUrl() + "as/share.jpg");
         oks.setUrl("http://share.example");
         oks.setComment("我是正在使用乐居家，这是一款提供全程装修管家服务的装修软件");
         oks.setSite(getString(com.github.jdsjlzx.R.string.app_name));

@@ -127,7 +127,7 @@ public class ForemanCaseListActivity extends BaseActivity {
         right2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ForemanCaseListActivity.this, NewForemnaCaseActivity.class);
+                Intent intent = new Intent(ForemanCaseListActivity.this, DesignerCaseUploadActivity.class);
                 intent.putExtra("casetype", casetype);
                 startActivity(intent);
             }

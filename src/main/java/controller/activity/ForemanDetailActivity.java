@@ -527,7 +527,7 @@ public class ForemanDetailActivity extends FragmentActivity implements View.OnCl
         // text是分享文本
         oks.setText("福宅");
         // 分享图片
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");
+        oks.setImagePath(controller.url.AppUrl.getBaseImageUrl() + "as/share.jpg");
         // 分享链接
         oks.setUrl("http://share-site.example");
         // comment是对这条分享的评论

@@ -15,7 +15,7 @@ import com.sxzyrj.jiujiujuan.R;
 import com.sxzyrj.jiujiujuan.application.MyApplication;
 
 import controller.http.HttpManager1;
-import controller.model.NotiesDetailModel;
+import controller.newmodel.NotiesDetailModel;
 import controller.newmodel.FeedBackModel;
 import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;

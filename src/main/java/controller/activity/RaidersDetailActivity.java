@@ -201,7 +201,7 @@ public class RaidersDetailActivity extends BaseActivity implements View.OnClickL
         oks.setTitleUrl("http://share.example");
         // text是分享文本，所有平台都需要这个字段
         oks.setText("示例家居");
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");
+        oks.setImagePath(controller.url.AppUrl.getBaseImageUrl() + "as/share.jpg");
         // url在微信、微博，Facebook等平台中使用
         oks.setUrl("http://share.example");
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用

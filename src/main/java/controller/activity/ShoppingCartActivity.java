@@ -113,7 +113,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         flag_list = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             flag_list.add(false);
-            url.add("http://203.0.113.10:9910/images/near_02.png");
+            url.add(controller.url.AppUrl.getBaseImageUrl() + "images/near_02.png");
 
         }
         shoppingcart_ok = (TextView) findViewById(R.id.shoppingcart_ok);

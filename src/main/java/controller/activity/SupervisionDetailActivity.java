@@ -355,7 +355,7 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
         // text是分享文本
         oks.setText("久久居安");
         // 分享图片
-        oks.setImagePath("http://203.0.113.10:9910/as/share.jpg");
+        oks.setImagePath(controller.url.AppUrl.getBaseImageUrl() + "as/share.jpg");
         // 分享链接
         oks.setUrl("http://share-home.example");
         // comment是对这条分享的评论

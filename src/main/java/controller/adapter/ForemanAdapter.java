@@ -94,7 +94,7 @@ public class ForemanAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         // Every row loads this same avatar.
-        String url1 = "http://203.0.113.10:9910/images/near_02.png";
+        String url1 = controller.url.AppUrl.getBaseImageUrl() + "images/near_02.png";
         loader.displayImage(url1, holder.iv);
         // Position 9 is the last row, so it drops the divider. The else branch makes the line
         // visible again on a row recycled from position 9.

@@ -302,7 +302,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             case R.id.setting_shopcar://购物车
                 Intent inten1 = new Intent(getActivity(), SuperMarketActivity.class);
                 inten1.putExtra("title", "购物车");
-                inten1.putExtra("url", " http://203.0.113.10:9090/as/mall/cart.html");
+                inten1.putExtra("url", controller.url.AppUrl.getBaseUrl() + "mall/cart.html");
                 startActivity(inten1);
                 break;
             case R.id.setting_invite://邀请朋友

@@ -82,7 +82,7 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 			// one request per file; only the last response is returned
 			for (int i = 0; i < filePath.size(); i++) {
 				HttpPost httpPost = new HttpPost(
-						"http://img.upload.example/FileHandler.ashx?op=uploadImage&dir=jjja/"+Orderid+"/"+type);
+						controller.url.AppUrl.getNewBaseUrl() + "FileHandler.ashx?op=uploadImage&dir=jjja/"+Orderid+"/"+type);
 				CustomMultipartEntity multipartContent = new CustomMultipartEntity(
 						new CustomMultipartEntity.ProgressListener() {
 							@Override

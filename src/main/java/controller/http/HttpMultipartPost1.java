@@ -82,7 +82,7 @@ public class HttpMultipartPost1 extends AsyncTask<String, Integer, String> {
 			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
 			httpClient = new DefaultHttpClient(conManager, param);
 			
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9090/as/uploadType.action");
+			HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadType.action");
 			CustomMultipartEntity multipartContent = new CustomMultipartEntity(
 					new CustomMultipartEntity.ProgressListener() {
 						@Override

@@ -67,7 +67,7 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 			
 			for (int i = 0; i < filePath.size(); i++) {
 				httpClient = new DefaultHttpClient(conManager, param);
-				HttpPost httpPost = new HttpPost("http://203.0.113.10:9090/as/fileuploaddiarypicture.action");
+				HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "fileuploaddiarypicture.action");
 				CustomMultipartEntity multipartContent = new CustomMultipartEntity(
 						new CustomMultipartEntity.ProgressListener() {
 							@Override

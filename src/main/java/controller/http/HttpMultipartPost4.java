@@ -69,7 +69,7 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
 			for (int i = 0; i < filePath.size(); i++) {
 				httpClient = new DefaultHttpClient(conManager, param);
-				HttpPost httpPost = new HttpPost("http://203.0.113.10:9090/as/uploadRepair.action");
+				HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadRepair.action");
 				CustomMultipartEntity multipartContent = new CustomMultipartEntity(
 						new CustomMultipartEntity.ProgressListener() {
 							@Override

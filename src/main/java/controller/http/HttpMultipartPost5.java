@@ -77,7 +77,7 @@ public class HttpMultipartPost5 extends AsyncTask<String, Integer, String> {
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
 			httpClient = new DefaultHttpClient(conManager, param);
-			HttpPost httpPost = new HttpPost("http://203.0.113.10:9090/as/uploadCaseshare.action");
+			HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadCaseshare.action");
 			CustomMultipartEntity multipartContent = new CustomMultipartEntity(
 					new CustomMultipartEntity.ProgressListener() {
 						@Override

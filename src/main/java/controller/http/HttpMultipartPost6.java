@@ -76,7 +76,7 @@ public class HttpMultipartPost6 extends AsyncTask<String, Integer, String>
             for(int i = 0;i < filePath.size();i++) {
                 httpClient = new DefaultHttpClient(conManager, param);
 
-                String serverURL = "http://203.0.113.10:9090/as/uploadImage.action";
+                String serverURL = controller.url.AppUrl.getBaseUrl() + "uploadImage.action";
                 HttpPost httpPost = new HttpPost(serverURL);
                 CustomMultipartEntity multipartContent = new CustomMultipartEntity(
                         new CustomMultipartEntity.ProgressListener() {

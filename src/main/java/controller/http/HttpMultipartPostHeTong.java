@@ -87,7 +87,7 @@ public class HttpMultipartPostHeTong extends AsyncTask<String, Integer, String>
             ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
                 httpClient = new DefaultHttpClient(conManager, param);
 
-                String serverURLFive = "http://files.example/FileHandler.ashx?op=uploadImages&dir=jjja/" + type + "/" + id;
+                String serverURLFive = controller.url.AppUrl.getNewBaseUrl() + "FileHandler.ashx?op=uploadImages&dir=jjja/" + type + "/" + id;
                 HttpPost httpPost = new HttpPost(serverURLFive);
                 CustomMultipartEntity multipartContent = new CustomMultipartEntity(
                         new CustomMultipartEntity.ProgressListener() {

@@ -86,7 +86,7 @@ public class HttpMultipartPostHead extends AsyncTask<String, Integer, String>
             ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
                 httpClient = new DefaultHttpClient(conManager, param);
 
-                String serverURLFive = "http://files.example/FileHandler.ashx?op=uploadImage&dir=jjja/" + type + "/" + id;
+                String serverURLFive = controller.url.AppUrl.getNewBaseUrl() + "FileHandler.ashx?op=uploadImage&dir=jjja/" + type + "/" + id;
                 HttpPost httpPost = new HttpPost(serverURLFive);
                 CustomMultipartEntity multipartContent = new CustomMultipartEntity(
                         new CustomMultipartEntity.ProgressListener() {

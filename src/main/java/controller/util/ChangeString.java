@@ -1,9 +1,9 @@
 package controller.util;
 
-/** Text from the server for display: null becomes an empty string. */
+/** A value from the server as display text: null becomes an empty string, anything else its text. */
 public class ChangeString {
 
-    public static String changedata(String data) {
-        return data == null ? "" : data;
+    public static String changedata(Object data) {
+        return data == null ? "" : String.valueOf(data);
     }
 }

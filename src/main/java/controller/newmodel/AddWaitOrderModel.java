@@ -1,0 +1,5 @@
+package controller.newmodel;
+
+/** Plain code/msg answer to placing an order. */
+public class AddWaitOrderModel extends FeedBackModel {
+}
