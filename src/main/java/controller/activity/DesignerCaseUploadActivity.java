@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.sxzyrj.jiujiujuan.R;
+import controller.subscribers.ProgressSubscriber;
+import controller.http.HttpManager1;
 import com.sxzyrj.jiujiujuan.application.MyApplication;
 import com.sxzyrj.jiujiujuan.common.tools.Util;
 
@@ -100,8 +102,7 @@ public class DesignerCaseUploadActivity extends BaseActivity implements View.OnC
                 }
             }
         };
-        // HttpManager1 has no AddExecutorCase call yet (MessageService.AddExecutorCase); with it:
-        // HttpManager1.getInstance().AddExecutorCaseMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
+        HttpManager1.getInstance().AddExecutorCaseMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
     }
 
     @Override

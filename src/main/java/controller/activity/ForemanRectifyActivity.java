@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.sxzyrj.jiujiujuan.R;
+import controller.subscribers.ProgressSubscriber;
+import controller.http.HttpManager1;
 import com.sxzyrj.jiujiujuan.common.tools.Util;
 
 import controller.adapter.PickedPictureAdapter;
@@ -92,8 +94,7 @@ public class ForemanRectifyActivity extends BaseActivity implements View.OnClick
                 }
             }
         };
-        // HttpManager1 has no UpdateModifyList call yet (MessageService.UpdateModifyListInfo); with it:
-        // HttpManager1.getInstance().UpdateModifyListMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
+        HttpManager1.getInstance().UpdateModifyListMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
     }
 
     @Override

@@ -299,6 +299,7 @@ public class SuperMarketActivity extends BaseActivity implements View.OnClickLis
         });
 
         back_bt.setOnClickListener(this);
+        super_onlytime.setOnClickListener(this);
 
     }
 

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.sxzyrj.jiujiujuan.R;
+import controller.subscribers.ProgressSubscriber;
+import controller.http.HttpManager1;
 import com.sxzyrj.jiujiujuan.common.tools.Util;
 
 import controller.adapter.PickedPictureAdapter;
@@ -88,8 +90,7 @@ public class UpLoadEffectImgActivity extends BaseActivity implements View.OnClic
                 }
             }
         };
-        // HttpManager1 has no AddEngineering call yet (MessageService.AddEngineeringInfo); with it:
-        // HttpManager1.getInstance().AddEngineeringMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
+        HttpManager1.getInstance().AddEngineeringMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.sxzyrj.jiujiujuan.R;
+import controller.subscribers.ProgressSubscriber;
+import controller.http.HttpManager1;
 import com.sxzyrj.jiujiujuan.common.tools.Util;
 
 import controller.adapter.PickedPictureAdapter;
@@ -91,8 +93,7 @@ public class UpLoadHetongActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         };
-        // HttpManager1 has no AddEngineering call yet (MessageService.AddEngineeringInfo); with it:
-        // HttpManager1.getInstance().AddEngineeringMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
+        HttpManager1.getInstance().AddEngineeringMessage(new ProgressSubscriber(subscriberOnnextListener, this), model);
     }
 
     @Override

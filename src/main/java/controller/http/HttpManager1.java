@@ -19,6 +19,9 @@ import controller.newmodel.MessageBackModel;
 import controller.newmodel.ModifyStageModel;
 import controller.newmodel.OrderCommentModel;
 import controller.newmodel.PasswordModifyModel;
+import controller.newmodel.ExecutorCaseModel;
+import controller.newmodel.EngineeringModel;
+import controller.newmodel.UserSettledModel;
 import controller.newmodel.PushOrderModel;
 import controller.newmodel.RepairGrabModel;
 import controller.newmodel.RepairModel;
@@ -182,4 +185,13 @@ public class HttpManager1 {
     public void StrategyDetailsMessage(Subscriber<?> s, String id, String loginId) { go(service().StrategyDetails(id, loginId), s); }
     public void UpdateMessageStateMessage(Subscriber<?> s, String id) { go(service().UpdateMessageState(id), s); }
     public void UpdatePasswordModifyMessage(Subscriber<?> s, PasswordModifyModel address) { go(service().UpdatePasswordModify(address), s); }
+
+    // Called by the screens that the first commit starts but did not hold.
+    public void GetAccountingLargeListMessage(Subscriber<?> s, String id) { go(service().GetAccountingLargeList(id), s); }
+    public void GetCapitalDetailsListMessage(Subscriber<?> s, String page, String loginId, String pageNum) { go(service().GetCapitalDetailsList(page, loginId, pageNum), s); }
+    public void GetUserCommentMessage(Subscriber<?> s, String page, String loginId, String pageNum) { go(service().GetUserComment(page, loginId, pageNum), s); }
+    public void AddSettledMessage(Subscriber<?> s, UserSettledModel model) { go(service().AddSettled(model), s); }
+    public void UpdateModifyListMessage(Subscriber<?> s, ModifyStageModel model) { go(service().UpdateModifyListInfo(model), s); }
+    public void AddEngineeringMessage(Subscriber<?> s, EngineeringModel model) { go(service().AddEngineeringInfo(model), s); }
+    public void AddExecutorCaseMessage(Subscriber<?> s, ExecutorCaseModel model) { go(service().AddExecutorCase(model), s); }
 }
