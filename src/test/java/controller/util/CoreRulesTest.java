@@ -13,8 +13,9 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void changedataTurnsNullIntoEmptyAndKeepsText() {
+    public void changedataTurnsNullIntoEmptyAndOtherValuesIntoText() {
         assertEquals("", ChangeString.changedata(null));
         assertEquals("业主", ChangeString.changedata("业主"));
+        assertEquals("3", ChangeString.changedata(3));
     }
 }

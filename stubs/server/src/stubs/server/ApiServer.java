@@ -68,6 +68,7 @@ public class ApiServer {
             String phone = str(b, "mobile");
             if (phone.isEmpty()) return answer(1, "请输入手机号");
             CODES.put(phone, String.valueOf(100000 + RANDOM.nextInt(900000)));
+            System.out.println("SMS code for " + phone + ": " + CODES.get(phone));
             return answer(0, "验证码已发送");
         });
         routes.put("UserProcess/JudgeCode", (q, b) -> {
