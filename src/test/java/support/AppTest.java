@@ -149,6 +149,45 @@ public abstract class AppTest {
         return login;
     }
 
+    /** Runs the main looper until the condition holds (uploads run on background threads), at most 5 s. */
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Makes a professional through the app's own flows: sign-up, then the settle-in form with its
+     * three ID pictures picked and uploaded; type is gongzhang (foreman), jianli (supervisor) or
+     * shejishi (designer). Returns the user id; the user then signs in with the new role.
+     */
+    protected String settleIn(String phone, String password, String name, String type) throws Exception {
+        String id = signUp(phone, password);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), controller.activity.SettleInApplicationActivity.class);
+        intent.putExtra("type", type);
+        controller.activity.SettleInApplicationActivity form = open(controller.activity.SettleInApplicationActivity.class, intent);
+        type(form, com.sxzyrj.jiujiujuan.R.id.settle_name, name);
+        type(form, com.sxzyrj.jiujiujuan.R.id.settle_idcard, "110101199001011234");
+        java.io.File picture = java.io.File.createTempFile("idcard", ".png");
+        int[] ids = {com.sxzyrj.jiujiujuan.R.id.settle_right, com.sxzyrj.jiujiujuan.R.id.settle_recerse, com.sxzyrj.jiujiujuan.R.id.settle_hand};
+        for (int view : ids) {
+            click(form, view);
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            Intent result = new Intent();
+            result.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath())));
+            int before = server.files.size();
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, result);
+            waitFor(() -> server.files.size() > before);
+        }
+        Thread.sleep(100);
+        idle();
+        click(form, com.sxzyrj.jiujiujuan.R.id.settle_ok);
+        org.junit.Assert.assertTrue(toast(), form.isFinishing());
+        return id;
+    }
+
     protected static String prefs(String key) {
         return new MyApplication().getMotherSharedPreferences(RuntimeEnvironment.getApplication()).getString(key, "");
     }

@@ -43,6 +43,8 @@ public class ApiServer {
     public static class User {
         public String id, login, password;
         public int executorType = 4;
+        /** What the user told about himself (name, picture, area, settle-in data...), by JSON name. */
+        public final JsonObject profile = new JsonObject();
     }
 
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
@@ -56,6 +58,8 @@ public class ApiServer {
     public final Map<String, byte[]> files = new HashMap<>();
     /** Accounts by login name (the phone number). */
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** Everything else the app stores, as rows of JSON by table name (see each area's routes). */
+    public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -114,6 +118,28 @@ public class ApiServer {
             u.password = str(b, "newPass");
             return answer(0, "修改成功");
         });
+        HomeRoutes.add(this);
+        ProfessionalRoutes.add(this);
+        CompanyRoutes.add(this);
+        CircleRoutes.add(this);
+        MeRoutes.add(this);
+        OrderRoutes.add(this);
+        RepairRoutes.add(this);
+    }
+
+    /** The rows of a table, made empty on first use. */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Content that only the backend's operators create, from stubs/server/seed/NAME.json. */
+    public static JsonObject seed(String name) {
+        try {
+            return JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get("stubs/server/seed/" + name + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL (ending in "/"). */
