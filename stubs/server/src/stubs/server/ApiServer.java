@@ -63,8 +63,19 @@ public class ApiServer {
     private final Set<String> verified = new HashSet<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** The base URL this server answers under, once started. */
+    public String base;
 
     public ApiServer() {
+        // The operators' pictures (banners, effect pictures...) are served under seed/NAME.
+        java.io.File[] seedImages = new java.io.File("stubs/server/seed/img").listFiles();
+        for (java.io.File image : seedImages == null ? new java.io.File[0] : seedImages) {
+            try {
+                files.put("seed/" + image.getName(), java.nio.file.Files.readAllBytes(image.toPath()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         for (String path : UPLOADS) {
             routes.put(path, (q, b) -> answer(0, "上传成功", "data", b.get("files")));
         }
@@ -120,6 +131,7 @@ public class ApiServer {
         });
         HomeRoutes.add(this);
         ProfessionalRoutes.add(this);
+        ForemanRoutes.add(this);
         CompanyRoutes.add(this);
         CircleRoutes.add(this);
         MeRoutes.add(this);
@@ -147,7 +159,8 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return base;
     }
 
     public void stop() {

@@ -1,4 +1,4 @@
-// Stand-in backend paths for designers, foremen and site supervisors: lists, filters, details, reviews, cases, bookings, wait list and cart.
+// Stand-in backend paths for designers and site supervisors: lists, filters, details, reviews, cases.
 package stubs.server;
 
 final class ProfessionalRoutes {
