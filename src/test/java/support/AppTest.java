@@ -23,17 +23,15 @@ import com.sxzyrj.jiujiujuan.application.MyApplication;
 
 import controller.activity.LoginActivity;
 import controller.activity.RegistActivity;
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stubs.server.ApiServer;
 
 /**
  * Base of the tests that run the app's screens against the stand-in API server. The app's calls
- * run on the calling thread here (RxJava's io and main schedulers made immediate), so each click
- * has its answer on screen when it returns.
+ * run on the calling thread here (RxJava's io scheduler made immediate); their answers are posted
+ * to the main looper as in the app, and open and click run it, so each click has its answer on
+ * screen when it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -45,20 +43,12 @@ public abstract class AppTest {
         server = new ApiServer();
         System.setProperty("app.base.url", server.start());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
     }
 
     @After
     public void stopBackend() {
         server.stop();
         RxJavaHooks.reset();
-        RxAndroidPlugins.getInstance().reset();
     }
 
     /** Starts a screen as the system would, through create, start and resume. */

@@ -104,6 +104,7 @@ public class AssureActivity extends BaseActivity {
         title1 = intent.getStringExtra("title");
         initview();
         getAssureMessage();
+        initRecycle();
 
 
     }
@@ -114,6 +115,8 @@ public class AssureActivity extends BaseActivity {
     {
         back_bt = (LinearLayout) findViewById(R.id.back_bt);
         title = (TextView) findViewById(com.github.jdsjlzx.R.id.title);
+        assure_content = (TextView) findViewById(R.id.assure_content);
+        assure_content1 = (TextView) findViewById(R.id.assure_content1);
         title.setText(title1);
         back_bt.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -372,7 +372,7 @@ public class CompanyCaseActivity extends BaseActivity {
         };
         // The page is sent as text, for example 0 becomes "0".
         HttpManager1.getInstance().GetCompanyCaseMessage(
-                new ProgressSubscriber<Object>(subscriberOnnextListener1, this), page + "", "");
+                new ProgressSubscriber<Object>(subscriberOnnextListener1, this), page + "", companyNo);
     }
 
     /**

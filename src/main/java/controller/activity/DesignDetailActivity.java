@@ -339,7 +339,7 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
         // onPageSelected both depend on these numbers.
         list_fragment = new ArrayList<Fragment>();
         list_fragment.add(new CaseFragment(id));
-        list_fragment.add(new EvaluateFragment(id));
+        list_fragment.add(new controller.fragment.DesignEvaluateFragment(id));
         list_fragment.add(new DesignPersonFragment(id));
         // Returns the prebuilt instances. The pager only calls getItem for a page its fragment
         // manager does not already hold.
@@ -464,7 +464,7 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
             case R.id.design_teyue://加关注
                 // The role must equal this exact string; any other value, including the empty
                 // default, is refused.
-                if (role.equals("普通用户")){
+                if (role.equals("4")){
                     // The flag comes from the current label: 加关注 sends "N", and on success the
                     // label becomes 取消关注. 取消关注 sends "Y", and on success the label goes back to
                     // 加关注.
@@ -479,7 +479,7 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
                 }
                 break;
             case R.id.design_yuyue://预约单
-                if (role.equals("普通用户")){
+                if (role.equals("4")){
                     // This label is set by initData4. Only the 找TA设计 state opens the booking
                     // screen.
                     if (design_yuyue_content.getText().toString().equals("找TA设计")){

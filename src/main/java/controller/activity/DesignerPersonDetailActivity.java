@@ -329,7 +329,7 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                         // Uses only the first detail entry, so a successful response must carry at
                         // least one. Units are appended for display: "人" for the count and "年" for
                         // the years.
-                        person_detail_personcount.setText(new ChangeString().changedata(designerDetailModel.getDesigner_details().get(0).getComment_Number()) + "人");
+                        person_detail_personcount.setText(new ChangeString().changedata(designerDetailModel.getDesigner_details().get(0).getDesign_charge()) + "人");
                         person_detail_oldcount.setText(new ChangeString().changedata(designerDetailModel.getDesigner_details().get(0).getOrder_number()) + "年");
                         person_detail_city.setText(new ChangeString().changedata(designerDetailModel.getDesigner_details().get(0).getPlace()));
                         person_detail_town.setText(new ChangeString().changedata(designerDetailModel.getDesigner_details().get(0).getStyle_type()));

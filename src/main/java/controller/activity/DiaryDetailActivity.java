@@ -209,7 +209,9 @@ MyApplication application;
                 AddDiaryCommentMessage();
                 break;
             case R.id.share:
-                if(diaryid.length()>0){
+                if(diaryid.length()>0 && iscollect.equals("Y")){
+                    initData4();
+                }else if(diaryid.length()>0){
                     addCollectModel=new AddCollectModel();
                     addCollectModel.setId("");
                     addCollectModel.setLogin_id(userid);

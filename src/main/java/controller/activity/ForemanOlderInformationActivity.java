@@ -97,6 +97,7 @@ public class ForemanOlderInformationActivity extends BaseActivity implements Vie
         setContentView(R.layout.activity_foreman_older_information);
         application=new MyApplication();
         sharedPreferences=application.getMotherSharedPreferences(ForemanOlderInformationActivity.this);
+        userid=sharedPreferences.getString("userid","");
         StatusBarCompat.setStatusBarColor(this, Color.TRANSPARENT, true);
         orderListBeen=new ArrayList<>();
         intent=getIntent();

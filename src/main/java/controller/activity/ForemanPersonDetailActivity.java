@@ -318,11 +318,11 @@ public class ForemanPersonDetailActivity extends BaseActivity implements View.On
                 // list holds at least one entry; otherwise get(0) throws.
                 if (foremanInfo.getCode() == 0) {
                     // The count and years get a 人 or 年 suffix for display only.
-                    person_detail_personcount.setText(foremanInfo.getForeman_list().get(0).getComment_Number() + "人");
+                    person_detail_personcount.setText(foremanInfo.getForeman_list().get(0).getBuild_group_num() + "人");
                     person_detail_oldcount.setText(foremanInfo.getForeman_list().get(0).getOrder_number() + "年");
                     person_detail_city.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getPlace()));
-                    person_detail_town.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getSeniority()));
-                    person_detail_hot.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getName()));
+                    person_detail_town.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getBuild_village()));
+                    person_detail_hot.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getCharacter()));
                     person_detail_myself.setText(new ChangeString().changedata(foremanInfo.getForeman_list().get(0).getRemark()));
                 }
             }
@@ -343,7 +343,7 @@ public class ForemanPersonDetailActivity extends BaseActivity implements View.On
                     person_detail_personcount.setText(supervisionDetailModel.getOverseer_list().get(0).getComment_Number() + "人");
                     person_detail_oldcount.setText(supervisionDetailModel.getOverseer_list().get(0).getOrder_number() + "年");
                     person_detail_city.setText(new ChangeString().changedata(supervisionDetailModel.getOverseer_list().get(0).getPlace()));
-                    person_detail_town.setText(new ChangeString().changedata(supervisionDetailModel.getOverseer_list().get(0).getSeniority()));
+                    person_detail_town.setText(new ChangeString().changedata(supervisionDetailModel.getOverseer_list().get(0).getBuild_village()));
                     person_detail_hot.setText(new ChangeString().changedata(supervisionDetailModel.getOverseer_list().get(0).getName()));
                     person_detail_myself.setText(new ChangeString().changedata(supervisionDetailModel.getOverseer_list().get(0).getRemark()));
                 }

@@ -150,9 +150,9 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
         intent = getIntent();
         // Null when the launching intent carries no "roletype" extra.
         roletype=intent.getStringExtra("roletype");
-        initData2("0");
         initView();
         initListener();
+        initData2("0");
 
     }
 

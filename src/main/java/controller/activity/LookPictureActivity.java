@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sxzyrj.jiujiujuan.R;
 
-import controller.url.AppUrl;
-
-/** Shows the one picture handed in as "imageurl" (a bare path under the image base); a tap closes it. */
+/** Shows the one picture handed in as "imageurl" (a full address, as the certificate list shows it); a tap closes it. */
 public class LookPictureActivity extends BaseActivity {
 
     @Override
@@ -17,7 +15,7 @@ public class LookPictureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_look_picture);
         ImageView picture = (ImageView) findViewById(R.id.look_picture);
-        ImageLoader.getInstance().displayImage(AppUrl.getBaseImageUrl() + getIntent().getStringExtra("imageurl"), picture);
+        ImageLoader.getInstance().displayImage(getIntent().getStringExtra("imageurl"), picture);
         picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

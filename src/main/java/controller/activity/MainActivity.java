@@ -342,10 +342,10 @@ public class MainActivity extends FragmentActivity {
                         editor.putString("role",type);
                         editor.commit();
                     }else{
-                        // A role from the server that differs from the local one replaces the
-                        // field in memory only and is not saved. The fragment list built in
-                        // initView is not rebuilt from it.
+                        // A role from the server that differs from the local one replaces it, in memory and stored.
                         role=type;
+                        editor.putString("role",type);
+                        editor.commit();
                     }
                 }
 

@@ -108,6 +108,7 @@ public class MySupervisionOlderActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.activity_my_supervision_older);
         application = new MyApplication();
         sharedPreferences = application.getMotherSharedPreferences(this);
+        userid = sharedPreferences.getString("userid", "");
         StatusBarCompat.setStatusBarColor(this, 0, true);
         orderListBeen = new ArrayList<>();
         intent = getIntent();

@@ -117,6 +117,7 @@ public class SitesDetailActivity extends BaseActivity implements View.OnClickLis
         initOnClick();
         setPicInBanner();
         GetExecutorOrderDetailsMessage();
+        GetProgessListMessage();
     }
 
     private void initView() {

@@ -130,6 +130,7 @@ public class SupervisonSitesActivity extends BaseActivity implements View.OnClic
         initOnClick();
         setPicInBanner();
         GetExecutorOrderDetailsMessage();
+        GetProgessListMessage();
     }
 
     private void initView() {

@@ -130,7 +130,7 @@ public class WaitListActivity extends BaseActivity implements View.OnClickListen
                     Intent intent1 = new Intent (this, FindSupervisitionActivity.class);
                     intent1.putExtra("gzid",foremanid);
                     intent1.putExtra("gzname",foremanname);
-                    intent1.putExtra("type","gongzhang");
+                    intent1.putExtra("type","1");
                     intent1.putExtra("image",foremanurl);
                     intent1.putExtra("companyNo",companyNo);
                     startActivity(intent1);

@@ -66,8 +66,8 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
         sharedPreferences=application.getMotherSharedPreferences (this);
         userid=sharedPreferences.getString ("userid","");
         intent=getIntent();
-        // The caller must pass a whole-number string here, because the confirm button parses it
-        // with Integer.valueOf.
+        // The balance as MoneyActivity formats it (for example "500.0"); the confirm button parses it
+        // with Double.valueOf.
         money=intent.getStringExtra ("money");
         initView();
         // This must follow initView because it receives deposit_cardtype. itemsOnClick is a field
@@ -125,13 +125,13 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                 // cardid is read.
                 if(cardtype.length ()>0){
                     cardid= menuWindow.getCardid ();
-                    // money1 is also parsed as an int, so an empty or decimal amount throws
-                    // NumberFormatException.
-                    if(Integer.valueOf (money)>0){
+                    // An empty amount is refused as more than the balance; a non-number amount still
+                    // throws NumberFormatException.
+                    if(Double.valueOf (money)>0){
                         // The difference must be strictly positive. With a balance of 100, a
                         // request of 100 gives 0 and shows the insufficient-balance message, while
                         // 99 passes.
-                        if((Integer.valueOf (money)-Integer.valueOf (money1))>0){
+                        if(money1.length ()>0 && (Double.valueOf (money)-Double.valueOf (money1))>0){
                             if(cardid.length ()>0){
                                 // The record goes out with an empty id, add_reduce "2", and the
                                 // amount as typed.

@@ -109,11 +109,10 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
         area = getActivity().getSharedPreferences("city", 0).getString("cityname", "");
         dataBeen= new ArrayList<>();
         datas11 = new ArrayList<>();
-        // The request is asynchronous, and its callback touches nodata and mRecyclerView1. It
-        // depends on the response arriving after initView below has bound those views.
-        initData1(page);
         initView(view);
         initListener();
+        // Sent once initView has bound nodata and mRecyclerView1, which its callback touches.
+        initData1(page);
         return view;
     }
 

@@ -369,7 +369,7 @@ public class PicFragment extends Fragment implements View.OnClickListener {
                         if(o.getCode()==0){
                             // This builds a fresh adapter and listeners before the batch is added,
                             // so items from an earlier type never mix with this response.
-                            initRecycle();
+                            if (page == 0) initRecycle();
                             nodata.setVisibility(View.GONE);
                             beautyImgListBeen.clear();
                             beautyImgListBeen=o.getBeautyImg_list();
@@ -475,7 +475,7 @@ public class PicFragment extends Fragment implements View.OnClickListener {
                     // This repeats the load-more bound, so a queued request is dropped if the
                     // count was reached while the thread slept.
                     if(currentSize < TOTAL_COUNTER) {
-                        GetBeautifulImgListMessage(page, type);
+                        GetBeautifulImgListMessage(mCurrentCounter, type);
                     }
                     break;
                 case -3:

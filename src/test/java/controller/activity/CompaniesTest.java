@@ -1,0 +1,156 @@
+package controller.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+
+import com.sxzyrj.jiujiujuan.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import support.AppTest;
+
+public class CompaniesTest extends AppTest {
+
+    /** Signs up, picks the city on the home tab as the owner does, and opens 找公司 there. */
+    private CompanyActivity companies(String phone, String city) {
+        signUp(phone, "secret1");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_city);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            if (city.equals(dialog.getListView().getItemAtPosition(i))) dialog.getListView().performItemClick(null, i, i);
+        }
+        idle();
+        AdapterView<?> tiles = (AdapterView<?>) main.findViewById(R.id.gv_home);
+        tiles.performItemClick(null, 0, 0);
+        return next(main, CompanyActivity.class);
+    }
+
+    @Test
+    public void companyListShowsTheCompanyOfTheChosenArea() {
+        CompanyActivity list = companies("13713000001", "小店区");
+        String shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("锦程装饰") && shown.contains("96.0%") && shown.contains("12名"));
+        // Two packages and the entry to the cases; two material pictures.
+        assertEquals(3, ((AdapterView<?>) list.findViewById(R.id.horizon_list)).getAdapter().getCount());
+        assertEquals(2, ((AdapterView<?>) list.findViewById(R.id.listview)).getCount());
+    }
+
+    @Test
+    public void companyDetailLeadsToInformationRegistrationAndCertificates() {
+        CompanyActivity list = companies("13713000002", "小店区");
+        click(list, R.id.company_message);
+        CompanyDetailActivity detail = next(list, CompanyDetailActivity.class);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("锦程装饰") && shown.contains("小店区长风街18号"));
+        click(detail, R.id.company_detail_contentgo);
+        String info = texts(next(detail, CompanyInformationActivity.class).getWindow().getDecorView());
+        assertTrue(info, info.contains("专注家装十年") && info.contains("9:00-18:00"));
+        click(detail, R.id.company_detail_messagego);
+        String regist = texts(next(detail, CompanyRegistActivity.class).getWindow().getDecorView());
+        assertTrue(regist, regist.contains("有限责任公司") && regist.contains("500万元"));
+        click(detail, R.id.company_detail_picgo);
+        CertificateActivity certificates = next(detail, CertificateActivity.class);
+        AdapterView<?> grid = (AdapterView<?>) certificates.findViewById(R.id.certificate_content);
+        assertEquals(2, grid.getCount());
+        grid.performItemClick(null, 0, 0);
+        LookPictureActivity picture = next(certificates, LookPictureActivity.class);
+        assertEquals(server.base + "seed/cert.png", picture.getIntent().getStringExtra("imageurl"));
+    }
+
+    @Test
+    public void companyCasesOpenTheCaseDescription() throws Exception {
+        CompanyActivity list = companies("13713000003", "小店区");
+        ((AdapterView<?>) list.findViewById(R.id.horizon_list)).performItemClick(null, 2, 2);
+        CompanyCaseActivity cases = next(list, CompanyCaseActivity.class);
+        RecyclerView rows = (RecyclerView) cases.findViewById(R.id.list);
+        waitFor(() -> texts(rows).contains("龙城花园三居"));
+        assertFalse(texts(rows).contains("迎泽苑"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ForemanCaseshareDescActivity desc = next(cases, ForemanCaseshareDescActivity.class);
+        assertEquals("K1", desc.getIntent().getStringExtra("caseid"));
+    }
+
+    @Test
+    public void packageIsOrderedWithTheSmsCode() {
+        String owner = signUp("13713000004", "secret1");
+        PackageDetailActivity pack = orderForm(companies("13713000005", "小店区"));
+        assertTrue(texts(pack.getWindow().getDecorView()).contains("套餐详情"));
+        assertEquals(2, ((AdapterView<?>) pack.findViewById(R.id.listview)).getCount());
+        fill(pack, "张三", "13713000004", null, "龙城花园");
+        click(pack, R.id.identifying_code);
+        type(pack, R.id.code, stubs.server.ApiServer.lastCode("13713000004"));
+        click(pack, R.id.bt_apply);
+        assertEquals("预约成功", toast());
+        assertTrue(pack.isFinishing());
+        assertEquals(1, server.table("orders").size());
+        com.google.gson.JsonObject order = server.table("orders").get(0);
+        assertEquals("P1", order.get("packageID").getAsString());
+        assertEquals("C001", order.get("companyNo").getAsString());
+        assertEquals("张三", order.get("userName").getAsString());
+        assertEquals(prefs("userid"), order.get("userID").getAsString());
+    }
+
+    @Test
+    public void packageOrderIsRefusedWithoutFieldsOrWithAWrongCode() {
+        PackageDetailActivity pack = orderForm(companies("13713000006", "小店区"));
+        String[][] cases = {
+                {"", "13713000006", "1", "龙城花园", "请输入您的姓名"},
+                {"张三", "", "1", "龙城花园", "请输入您的手机号"},
+                {"张三", "123", "1", "龙城花园", "请输入正确的手机号"},
+                {"张三", "13713000006", "", "龙城花园", "请输入验证码"},
+                {"张三", "13713000006", "1", "", "请输入小区名称"}};
+        for (String[] c : cases) {
+            fill(pack, c[0], c[1], c[2], c[3]);
+            click(pack, R.id.bt_apply);
+            assertEquals(c[4], toast());
+        }
+        click(pack, R.id.identifying_code);
+        fill(pack, "张三", "13713000006", "000000".equals(stubs.server.ApiServer.lastCode("13713000006")) ? "111111" : "000000", "龙城花园");
+        click(pack, R.id.bt_apply);
+        assertEquals("验证码错误", toast());
+        assertTrue(server.table("orders").isEmpty());
+    }
+
+    private PackageDetailActivity orderForm(CompanyActivity list) {
+        ((AdapterView<?>) list.findViewById(R.id.horizon_list)).performItemClick(null, 0, 0);
+        return next(list, PackageDetailActivity.class);
+    }
+
+    private static void fill(PackageDetailActivity pack, String name, String phone, String code, String address) {
+        type(pack, R.id.name, name);
+        type(pack, R.id.phone, phone);
+        if (code != null) type(pack, R.id.code, code);
+        type(pack, R.id.address, address);
+        type(pack, R.id.area, "120");
+    }
+
+    @Test
+    public void technologyShowsTheStagesWithTheirCrafts() {
+        CompanyTechnologyActivity technology = open(CompanyTechnologyActivity.class);
+        String shown = texts(technology.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("水电阶段") && shown.contains("泥瓦阶段") && shown.contains("油漆阶段"));
+    }
+
+    @Test
+    public void nearbyShopsOfTheCityOpenTheCompany() throws Exception {
+        companies("13713000007", "迎泽区");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_nearshop);
+        NearShopActivity shops = next(main, NearShopActivity.class);
+        RecyclerView rows = (RecyclerView) shops.findViewById(R.id.list);
+        waitFor(() -> texts(rows).contains("华府家装"));
+        assertTrue(texts(rows).contains("迎泽区迎泽大街66号") && !texts(rows).contains("锦程装饰"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CompanyDetailActivity detail = next(shops, CompanyDetailActivity.class);
+        assertEquals("C002", detail.getIntent().getStringExtra("companyid"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("华府家装"));
+    }
+}

@@ -1,0 +1,99 @@
+package controller.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.sxzyrj.jiujiujuan.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import support.AppTest;
+
+/** Steps the order tests share: booking professionals through the owner's screens, picking pictures, opening lists. */
+abstract class OrderFlows extends AppTest {
+
+    /** The signed-in owner books this foreman ("1") or supervisor ("2") on FindSupervisitionActivity, as the detail pages open it. */
+    JsonObject book(String executorId, String type, String house) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindSupervisitionActivity.class)
+                .putExtra("gzid", executorId).putExtra("gzname", "预约").putExtra("type", type)
+                .putExtra("image", "").putExtra("companyNo", "");
+        FindSupervisitionActivity form = open(FindSupervisitionActivity.class, intent);
+        type(form, R.id.findhe_name, "王先生");
+        type(form, R.id.findhe_phone, "13912345678");
+        type(form, R.id.findhe_town, house);
+        type(form, R.id.findhe_area, "90");
+        click(form, R.id.findhe_style);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        if (type.equals("2")) {
+            click(form, R.id.iosspinner);
+            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        }
+        click(form, R.id.findhe_tijiao);
+        return last();
+    }
+
+    /** The signed-in owner books this designer on FindHeDesignActivity, as DesignDetailActivity opens it. */
+    JsonObject bookDesigner(String designerId, String house) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindHeDesignActivity.class)
+                .putExtra("designid", designerId).putExtra("designname", "预约");
+        FindHeDesignActivity form = open(FindHeDesignActivity.class, intent);
+        type(form, R.id.findhe_name, "王先生");
+        type(form, R.id.findhe_phone, "13912345678");
+        type(form, R.id.findhe_town, house);
+        type(form, R.id.findhe_area, "90");
+        click(form, R.id.findhe_tijiao);
+        return last();
+    }
+
+    private JsonObject last() {
+        return server.table("orders").get(server.table("orders").size() - 1);
+    }
+
+    /** Picks one picture for the picture grid with this id, through the photo picker stand-in. */
+    static void pick(Activity a, int gridId) throws Exception {
+        ((AdapterView<?>) a.findViewById(gridId)).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+    }
+
+    /** Clicks row i (0 = first) of the screen's LRecyclerView list. */
+    static void clickRow(Activity a, int i) {
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
+        idle();
+        list.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+        idle();
+    }
+
+    /** Opens the signed-in user's fifth tab and one of its entries. */
+    static <T extends Activity> T fromFifthTab(int entry, Class<T> screen) {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_setting);
+        click(main, entry);
+        return next(main, screen);
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** What a text view of the screen shows (also when it is scrolled off). */
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String stage(JsonObject order) {
+        return order.getAsJsonArray("stages").get(order.getAsJsonArray("stages").size() - 1).getAsJsonObject().get("name").getAsString();
+    }
+}
