@@ -46,7 +46,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // Several list screens reload from a thread that sleeps a second: let those posts land
+        // here, not in the next test.
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            idle();
+        }
         server.stop();
         RxJavaHooks.reset();
     }

@@ -177,10 +177,11 @@ public class CompanyTechnologyActivity extends BaseActivity implements ItemClick
         }
     }
     /**
-     * Appends one section per CountModel to the maps field, then rebuilds the sectioned view from
+     * Replaces the maps field with one section per CountModel, then rebuilds the sectioned view from
      * that field.
      */
     public void initAllData(List<CountModel> countModels){
+        maps.clear();
         for (int i=0;i<countModels.size();i++){
             CompanyItemModel companyItemModel1 = new CompanyItemModel();
             companyItemModel1.setId(countModels.get(i).getId());

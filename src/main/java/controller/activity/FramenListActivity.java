@@ -150,9 +150,9 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
         intent = getIntent();
         // Null when the launching intent carries no "roletype" extra.
         roletype=intent.getStringExtra("roletype");
+        initData2("0");
         initView();
         initListener();
-        initData2("0");
 
     }
 
@@ -455,9 +455,9 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
                     // Only code 0 replaces the rows. Codes 1 and 2 just hide the no-data image and
                     // leave the list as it was.
                     if (foremanListModel.getCode() == 0) {
-                        // A new adapter is built before the rows are added, so after each
-                        // successful response the list holds only that response's rows.
-                        initRecycle();
+                        // The list is built on the first answer (its refresh asks once more) and
+                        // emptied on later ones, so it holds only the latest response's rows.
+                        if (mDataAdapter1 == null) initRecycle(); else mDataAdapter1.clear();
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();
                         dataBeen = foremanListModel.getForeman_list();

@@ -286,9 +286,8 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
         // This is null when the launching intent has no "roletype" extra.
         roletype = intent.getStringExtra("roletype");
         initView();
-        // The first request is sent with page "0". The response handler then builds the list via
-        // initRecycle.
-        initData2("0");
+        // The list is built first; its refresh sends the first request, for page "0".
+        initRecycle();
         initListener();
     }
 
@@ -551,9 +550,9 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 overseerListBeen.clear();
                 if(o.toString().length()!=0){
                     if (supervisionListModel.getCode() == 0) {
-                        // Code 0 rebuilds the adapter before filling it, so the list shows only
+                        // Code 0 empties the list before filling it, so the list shows only
                         // this response's items.
-                        initRecycle();
+                        mDataAdapter1.clear();
                         nodata.setVisibility(View.GONE);
                         overseerListBeen.clear();
                         // The field now points at the response's own list, which is then handed to

@@ -467,6 +467,7 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
                                 intent.putExtra("type",type);
                                 intent.putExtra("name",foremanname);
                                 intent.putExtra("progessId",processListBeen.get(position).getProgess_id()+"");
+                                intent.putExtra("isEnd",new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getIs_end()));
                                 startActivity(intent);
                             }
                         }

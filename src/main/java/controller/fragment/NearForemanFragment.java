@@ -81,9 +81,10 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
     private LinearLayout applay_company, applay_foremanman, applay_supervisition, applay_design;
     /**
      * Upper bound for both mCurrentCounter1 and mCurrentCounter2. Each successful batch adds one,
-     * and requests stop once a counter reaches this value.
+     * and requests stop once a counter reaches this value. One batch: every batch asks for page 1,
+     * so a second one would list the same foremen again.
      */
-    private static int TOTAL_COUNTER1 = 2;
+    private static int TOTAL_COUNTER1 = 1;
     // REQUEST_COUNT1为每页加载的数目
     private static final int REQUEST_COUNT1 = 10;
     String seachercontent = "";
@@ -109,10 +110,11 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
         area = getActivity().getSharedPreferences("city", 0).getString("cityname", "");
         dataBeen= new ArrayList<>();
         datas11 = new ArrayList<>();
+        // The request is asynchronous, and its callback touches nodata and mRecyclerView1. It
+        // depends on the response arriving after initView below has bound those views.
+        initData1(page);
         initView(view);
         initListener();
-        // Sent once initView has bound nodata and mRecyclerView1, which its callback touches.
-        initData1(page);
         return view;
     }
 

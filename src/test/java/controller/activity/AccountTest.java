@@ -181,9 +181,9 @@ public class AccountTest extends AppTest {
     public void theStartTakesTheRoleTheServerHolds() throws Exception {
         settleIn("13911110009", "secret1", "李工", "gongzhang");
         assertEquals("4", prefs("role"));
-        MainActivity main = open(MainActivity.class);
+        open(MainActivity.class);
         assertEquals("1", prefs("role"));
-        assertEquals(ForemanFragment.class, fifthTab(main));
+        assertEquals(ForemanFragment.class, fifthTab(open(MainActivity.class)));
     }
 
     @Test

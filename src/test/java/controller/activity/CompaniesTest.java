@@ -1,7 +1,6 @@
 package controller.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -37,9 +36,25 @@ public class CompaniesTest extends AppTest {
         CompanyActivity list = companies("13713000001", "小店区");
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("锦程装饰") && shown.contains("96.0%") && shown.contains("12名"));
-        // Two packages and the entry to the cases; two material pictures.
+        // The two banners of the app and the company's header picture; two packages and the entry
+        // to the cases; two material pictures.
+        android.view.ViewGroup banner = (android.view.ViewGroup) list.findViewById(R.id.banner);
+        assertEquals(3, ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(3, ((AdapterView<?>) list.findViewById(R.id.horizon_list)).getAdapter().getCount());
         assertEquals(2, ((AdapterView<?>) list.findViewById(R.id.listview)).getCount());
+    }
+
+    @Test
+    public void withoutAChosenCityThereAreNoCompaniesOrShops() throws Exception {
+        signUp("13713000008", "secret1");
+        MainActivity main = open(MainActivity.class);
+        ((AdapterView<?>) main.findViewById(R.id.gv_home)).performItemClick(null, 0, 0);
+        next(main, CompanyActivity.class);
+        assertEquals("暂无公司信息", toast());
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_nearshop);
+        NearShopActivity shops = next(main, NearShopActivity.class);
+        assertEquals(android.view.View.VISIBLE, shops.findViewById(R.id.nodata).getVisibility());
     }
 
     @Test
@@ -71,16 +86,18 @@ public class CompaniesTest extends AppTest {
         CompanyCaseActivity cases = next(list, CompanyCaseActivity.class);
         RecyclerView rows = (RecyclerView) cases.findViewById(R.id.list);
         waitFor(() -> texts(rows).contains("龙城花园三居"));
-        assertFalse(texts(rows).contains("迎泽苑"));
+        String shown = controller.fragment.PicturesTest.scrolled(rows);
+        assertTrue(shown, shown.contains("长风小区两居") && !shown.contains("迎泽苑"));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ForemanCaseshareDescActivity desc = next(cases, ForemanCaseshareDescActivity.class);
         assertEquals("K1", desc.getIntent().getStringExtra("caseid"));
+        String detail = texts(desc.getWindow().getDecorView());
+        assertTrue(detail, detail.contains("龙城花园三居") && detail.contains("128㎡"));
     }
 
     @Test
     public void packageIsOrderedWithTheSmsCode() {
-        String owner = signUp("13713000004", "secret1");
-        PackageDetailActivity pack = orderForm(companies("13713000005", "小店区"));
+        PackageDetailActivity pack = orderForm(companies("13713000004", "小店区"));
         assertTrue(texts(pack.getWindow().getDecorView()).contains("套餐详情"));
         assertEquals(2, ((AdapterView<?>) pack.findViewById(R.id.listview)).getCount());
         fill(pack, "张三", "13713000004", null, "龙城花园");
@@ -112,7 +129,8 @@ public class CompaniesTest extends AppTest {
             assertEquals(c[4], toast());
         }
         click(pack, R.id.identifying_code);
-        fill(pack, "张三", "13713000006", "000000".equals(stubs.server.ApiServer.lastCode("13713000006")) ? "111111" : "000000", "龙城花园");
+        // The codes sent are six digits from 100000, so this one is never right.
+        fill(pack, "张三", "13713000006", "000000", "龙城花园");
         click(pack, R.id.bt_apply);
         assertEquals("验证码错误", toast());
         assertTrue(server.table("orders").isEmpty());
@@ -132,10 +150,14 @@ public class CompaniesTest extends AppTest {
     }
 
     @Test
-    public void technologyShowsTheStagesWithTheirCrafts() {
+    public void technologyShowsEachStageOnceAndItsCraftsWhenOpened() {
         CompanyTechnologyActivity technology = open(CompanyTechnologyActivity.class);
-        String shown = texts(technology.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("水电阶段") && shown.contains("泥瓦阶段") && shown.contains("油漆阶段"));
+        RecyclerView stages = (RecyclerView) technology.findViewById(R.id.recycler_view);
+        assertEquals("水电阶段\n2 ▼\n泥瓦阶段\n1 ▼\n油漆阶段\n2 ▼\n", texts(stages));
+        stages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        String shown = texts(stages);
+        assertTrue(shown, shown.contains("强弱电分管") && shown.contains("水管打压测试") && !shown.contains("腻子三遍打磨"));
     }
 
     @Test

@@ -15,12 +15,42 @@ import org.robolectric.annotation.Config;
 import support.AppTest;
 
 /** On a common phone screen (the detail screens need more height than the default one). */
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class DesignersTest extends AppTest {
 
     /** The text of a label in the bottom bar (the window's visible part ends above the navigation bar). */
     private static String label(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The signed-in professional adds a case with one picture, as ForemanCaseListActivity opens the form. */
+    static void uploadCase(String name, String town, String area) throws Exception {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DesignerCaseUploadActivity.class);
+        intent.putExtra("casetype", "3");
+        DesignerCaseUploadActivity upload = open(DesignerCaseUploadActivity.class, intent);
+        type(upload, R.id.case_name, name);
+        type(upload, R.id.case_town, town);
+        type(upload, R.id.case_area, area);
+        android.widget.GridView pictures = (android.widget.GridView) upload.findViewById(R.id.case_pic);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        android.content.Intent result = new android.content.Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(
+                java.util.Collections.singletonList(java.io.File.createTempFile("case", ".png").getPath())));
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        click(upload, R.id.case_send);
+        waitFor(upload::isFinishing);
+    }
+
+    /** The signed-in owner evaluates the professional of his order, tagging 服务态度好, as the order screens open the form. */
+    static void review(String orderNo, String executor, String executorType, String text) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProgessCommentActivity.class)
+                .putExtra("progesstype", "2").putExtra("stageID", "1").putExtra("writetype", "1").putExtra("progess_id", "")
+                .putExtra("orderid", orderNo).putExtra("message", "").putExtra("star", "").putExtra("executorID", executor)
+                .putExtra("executortype", executorType).putExtra("CommentID", "");
+        ProgessCommentActivity comment = open(ProgessCommentActivity.class, intent);
+        type(comment, R.id.progess_content, text);
+        click(comment, R.id.progess_server);
+        click(comment, com.github.jdsjlzx.R.id.right);
+        assertEquals("评价成功", toast());
     }
 
     /** Searches the designer list for the name and opens the first designer found. */
@@ -45,6 +75,61 @@ public class DesignersTest extends AppTest {
         assertFalse(texts(list.findViewById(R.id.list1)).contains("李设计"));
     }
 
+    /** The signed-in designer saves his profile with the style at this place of the style list. */
+    private static void saveProfile(int style) {
+        DesignerPersonDetailActivity form = open(DesignerPersonDetailActivity.class);
+        type(form, R.id.person_detail_personcount, "200");
+        type(form, R.id.person_detail_oldcount, "5");
+        type(form, R.id.person_detail_myself, "用心设计");
+        click(form, R.id.person_detail_town);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getListView().performItemClick(null, style, style);
+        idle();
+        click(form, R.id.person_detail_hot);
+        android.app.AlertDialog rooms = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        rooms.getListView().performItemClick(null, 0, 0);
+        rooms.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        click(form, R.id.right2);
+        assertEquals("保存成功", toast());
+    }
+
+    /** Picks a row of the drop-down list that is showing. */
+    private static void pick(int position) {
+        android.widget.AdapterView<?> items = find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        idle();
+    }
+
+    private static android.widget.AdapterView<?> find(android.view.View view) {
+        if (view instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.AdapterView<?> found = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void designerListIsFilteredByStyleAndArea() throws Exception {
+        settleIn("13620000061", "secret1", "吕设计", "shejishi");
+        saveProfile(1);
+        settleIn("13620000062", "secret1", "施设计", "shejishi");
+        saveProfile(0);
+        DesignActivity list = open(DesignActivity.class);
+        waitFor(() -> texts(list.findViewById(R.id.list1)).contains("吕设计"));
+        assertFalse(texts(list.findViewById(R.id.list1)).contains("施设计"));
+        click(list, R.id.choose_style);
+        pick(0);
+        waitFor(() -> texts(list.findViewById(R.id.list1)).contains("施设计"));
+        assertFalse(texts(list.findViewById(R.id.list1)).contains("吕设计"));
+        assertEquals("现代简约", ((android.widget.TextView) list.findViewById(R.id.choose_style)).getText().toString());
+        click(list, R.id.choose_city);
+        pick(0);
+        Thread.sleep(1500);
+        idle();
+        assertFalse(texts(list.findViewById(R.id.list1)).contains("设计"));
+    }
+
     @Test
     public void designerDetailShowsTheDesignerAndFollows() throws Exception {
         String designer = settleIn("13620000011", "secret1", "张设计", "shejishi");
@@ -59,6 +144,8 @@ public class DesignersTest extends AppTest {
         click(detail, R.id.design_teyue);
         assertEquals("加关注", label(detail, R.id.design_guanzhu_content));
         assertTrue(server.table("follows").isEmpty());
+        click(detail, R.id.second_right2);
+        assertEquals("分享服务不可用", toast());
     }
 
     @Test
@@ -121,24 +208,10 @@ public class DesignersTest extends AppTest {
     @Test
     public void designerCasesOpenTheCaseDetail() throws Exception {
         settleIn("13620000041", "secret1", "孙设计", "shejishi");
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DesignerCaseUploadActivity.class);
-        intent.putExtra("casetype", "3");
-        DesignerCaseUploadActivity upload = open(DesignerCaseUploadActivity.class, intent);
-        type(upload, R.id.case_name, "孙家三居");
-        type(upload, R.id.case_town, "龙城花园");
-        type(upload, R.id.case_area, "120");
-        android.widget.GridView pictures = (android.widget.GridView) upload.findViewById(R.id.case_pic);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        android.content.Intent result = new android.content.Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(
-                java.util.Collections.singletonList(java.io.File.createTempFile("case", ".png").getPath())));
-        org.robolectric.Shadows.shadowOf(upload).receiveResult(org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        click(upload, R.id.case_send);
-        waitFor(upload::isFinishing);
+        uploadCase("孙家三居", "龙城花园", "120");
         signUp("13620000042", "secret1");
         DesignDetailActivity detail = findDesigner("孙设计");
         RecyclerView cases = (RecyclerView) detail.findViewById(R.id.list);
-        Thread.sleep(1500); idle(); Thread.sleep(500); idle();
-        System.out.println("DBG cases=" + server.table("cases") + " count=" + cases.getAdapter().getItemCount() + " vp=" + texts(detail.findViewById(R.id.viewPager)) + " h=" + cases.getHeight());
         waitFor(() -> texts(cases).contains("孙家三居"));
         assertTrue(texts(cases).contains("120㎡"));
         cases.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -160,15 +233,7 @@ public class DesignersTest extends AppTest {
         type(form, R.id.findhe_town, "绿地小区");
         click(form, R.id.findhe_tijiao);
         // The owner's designer order, once its work is done, opens the evaluation as DesigerOlderActivity does.
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProgessCommentActivity.class)
-                .putExtra("progesstype", "2").putExtra("stageID", "1").putExtra("writetype", "1").putExtra("progess_id", "")
-                .putExtra("orderid", server.table("orders").get(0).get("orderNo").getAsString()).putExtra("message", "")
-                .putExtra("star", "").putExtra("executorID", designer).putExtra("executortype", "3").putExtra("CommentID", "");
-        ProgessCommentActivity comment = open(ProgessCommentActivity.class, intent);
-        type(comment, R.id.progess_content, "设计很用心");
-        click(comment, R.id.progess_server);
-        click(comment, com.github.jdsjlzx.R.id.right);
-        assertEquals("评价成功", toast());
+        review(server.table("orders").get(0).get("orderNo").getAsString(), designer, "3", "设计很用心");
         DesignDetailActivity again = findDesigner("周设计");
         assertEquals("评价(1)", label(again, R.id.ll_evaluate_count));
         click(again, R.id.ll_evaluate);

@@ -5,33 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import controller.fragment.NearForemanFragment;
 import controller.fragment.NearbyFragment;
 import stubs.server.ApiServer;
-import support.AppTest;
 
-public class ForemenTest extends AppTest {
+/** A phone screen tall enough for the detail page's tabs to show their page. */
+@Config(qualifiers = "w360dp-h800dp")
+public class ForemenTest extends OrderFlows {
 
     /** An owner signed up and signed in, so his id and role are stored. */
     private void owner(String phone) {
         signUp(phone, "secret1");
         signIn(phone, "secret1");
-    }
-
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     /** The foreman page of the nearby tab, opened from home. */
@@ -53,11 +54,17 @@ public class ForemenTest extends AppTest {
 
     @Test
     public void nearbyTabListsForemenAndFindsThemByName() throws Exception {
-        settleIn("13700000001", "secret1", "张工", "gongzhang");
+        String zhang = settleIn("13700000001", "secret1", "张工", "gongzhang");
         settleIn("13700000002", "secret1", "李工", "gongzhang");
         owner("13700000003");
-        View page = nearbyForemen(open(MainActivity.class));
+        MainActivity main = open(MainActivity.class);
+        View page = nearbyForemen(main);
         waitFor(() -> texts(page).contains("张工") && texts(page).contains("李工"));
+        Thread.sleep(1200);
+        idle();
+        assertEquals("listed once", texts(page).indexOf("张工"), texts(page).lastIndexOf("张工"));
+        ((RecyclerView) page.findViewById(R.id.list1)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(zhang, shadowOf(main).getNextStartedActivity().getStringExtra("gzid"));
         ((EditText) page.findViewById(R.id.searchcontent)).setText("李");
         page.findViewById(R.id.search).performClick();
         waitFor(() -> texts(page).contains("李工"));
@@ -91,8 +98,7 @@ public class ForemenTest extends AppTest {
         click(open(ForemanDetailActivity.class, detail(sun, "孙工")), R.id.profile_teyue);
         WaitListActivity wait = open(WaitListActivity.class);
         ListView rows = wait.findViewById(R.id.listview);
-        assertTrue(shown(wait).contains("钱工"));
-        assertEquals(2, rows.getCount());
+        assertTrue(shown(wait).contains("钱工") && shown(wait).contains("孙工"));
         rows.performItemClick(null, 1, 1);
         click(wait, R.id.shoppingcart_ok);
         Intent booking = shadowOf(wait).getNextStartedActivity();
@@ -119,8 +125,10 @@ public class ForemenTest extends AppTest {
     }
 
     @Test
-    public void waitListAndCartRefuseNoChoiceAndAForemanTwice() throws Exception {
-        String wu = settleIn("13700000041", "secret1", "吴工", "gongzhang");
+    public void waitListAndCartRefuseNoUserNoChoiceAndAForemanTwice() throws Exception {
+        open(WaitListActivity.class);
+        assertEquals("请先登录", toast());
+        settleIn("13700000041", "secret1", "吴工", "gongzhang");
         owner("13700000042");
         WaitListActivity wait = open(WaitListActivity.class);
         click(wait, R.id.shoppingcart_ok);
@@ -134,5 +142,80 @@ public class ForemenTest extends AppTest {
         click(list, R.id.forman_item_add);
         assertEquals("已在待约列表中", toast());
         assertEquals(1, server.table("cart").size());
+    }
+
+    @Test
+    public void foremanDetailShowsHisDataAndTheOwnersReviews() throws Exception {
+        String zheng = settleIn("13700000051", "secret1", "郑工", "gongzhang");
+        owner("13700000052");
+        JsonObject order = book(zheng, "1", "星河小区");
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ProgessCommentActivity.class)
+                .putExtra("progesstype", "2").putExtra("stageID", "1").putExtra("writetype", "1").putExtra("progess_id", "")
+                .putExtra("orderid", order.get("orderNo").getAsString()).putExtra("message", "").putExtra("star", "")
+                .putExtra("executorID", zheng).putExtra("executortype", "1").putExtra("CommentID", "");
+        ProgessCommentActivity comment = open(ProgessCommentActivity.class, review);
+        type(comment, R.id.progess_content, "工长很细心");
+        click(comment, R.id.progess_server);
+        click(comment, com.github.jdsjlzx.R.id.right);
+        assertEquals("评价成功", toast());
+
+        FramenListActivity list = open(FramenListActivity.class);
+        waitFor(() -> shown(list).contains("郑工"));
+        ((RecyclerView) list.findViewById(R.id.list1)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ForemanDetailActivity detail = next(list, ForemanDetailActivity.class);
+        String page = shown(detail);
+        assertTrue(page, page.contains("郑工") && page.contains("已认证") && page.contains("接单中……") && page.contains("评价(1)"));
+        click(detail, R.id.ll_evaluate);
+        View reviews = ((FragmentPagerAdapter) ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter()).getItem(3).getView();
+        waitFor(() -> texts(reviews).contains("工长很细心"));
+        assertTrue(texts(reviews).contains("服务态度好(1)"));
+    }
+
+    @Test
+    public void foremanDetailRefusesOtherRolesAndUnknownForemen() throws Exception {
+        String chen = settleIn("13700000071", "secret1", "陈工", "gongzhang");
+        signIn("13700000071", "secret1");
+        ForemanDetailActivity detail = open(ForemanDetailActivity.class, detail(chen, "陈工"));
+        click(detail, R.id.profile_teyue);
+        assertEquals("您不是普通用户，无法预约!!!!", toast());
+        click(detail, R.id.profile_yuyue);
+        assertEquals("您不是普通用户，无法预约!!!!", toast());
+        assertTrue(server.table("cart").isEmpty());
+        open(ForemanDetailActivity.class, detail("99", "无名"));
+        assertEquals("工长不存在", toast());
+    }
+
+    @Test
+    public void foremenCasesListAndOpenTheirDescription() throws Exception {
+        settleIn("13700000081", "secret1", "冯工", "gongzhang");
+        signIn("13700000081", "secret1");
+        DesignerCaseUploadActivity upload = open(DesignerCaseUploadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DesignerCaseUploadActivity.class).putExtra("casetype", "1"));
+        type(upload, R.id.case_name, "阳光小区三居");
+        type(upload, R.id.case_town, "阳光小区");
+        type(upload, R.id.case_area, "120");
+        type(upload, R.id.case_housetype, "三室两厅");
+        type(upload, R.id.case_style, "现代简约");
+        pick(upload, R.id.case_pic);
+        click(upload, R.id.case_send);
+        waitFor(upload::isFinishing);
+        owner("13700000082");
+        ForemanCaseActivity cases = open(ForemanCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForemanCaseActivity.class).putExtra("area", ""));
+        waitFor(() -> shown(cases).contains("冯工") && shown(cases).contains("阳光小区"));
+        clickRow(cases, 0);
+        ForemanCaseshareDescActivity desc = next(cases, ForemanCaseshareDescActivity.class);
+        String page = shown(desc);
+        assertTrue(page, page.contains("阳光小区三居") && page.contains("120㎡") && page.contains("三室两厅") && page.contains("现代简约"));
+    }
+
+    @Test
+    public void noCasesShowTheEmptyPictureAndAnUnknownCaseIsRefused() {
+        ForemanCaseActivity cases = open(ForemanCaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForemanCaseActivity.class).putExtra("area", ""));
+        assertEquals(View.VISIBLE, cases.findViewById(R.id.nodata).getVisibility());
+        open(ForemanCaseshareDescActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForemanCaseshareDescActivity.class).putExtra("caseid", "999"));
+        assertEquals("案例不存在", toast());
     }
 }

@@ -174,8 +174,9 @@ public class MeTest extends AppTest {
             assertEquals(extras[i], shadowOf(types).getNextStartedActivity().getStringExtra("type"));
         }
         settleIn("13922220008", "123456", "王工", "gongzhang");
-        main = open(MainActivity.class);
+        open(MainActivity.class);
         assertEquals("1", prefs("role"));
+        main = open(MainActivity.class);
         click(main, R.id.rb_setting);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
         assertEquals(ForemanFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getClass());

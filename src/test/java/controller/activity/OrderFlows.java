@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -86,6 +87,55 @@ abstract class OrderFlows extends AppTest {
 
     static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps the view with this id in row pos of a list the screen fills (a ListView), as bound by its adapter. */
+    static void tapInRow(Activity a, int listId, int pos, int viewId) {
+        ListView list = (ListView) a.findViewById(listId);
+        list.getAdapter().getView(pos, null, list).findViewById(viewId).performClick();
+        idle();
+    }
+
+    /** The texts of row pos of a list the screen fills (a ListView), as bound by its adapter. */
+    static String rowText(Activity a, int listId, int pos) {
+        ListView list = (ListView) a.findViewById(listId);
+        View row = list.getAdapter().getView(pos, null, list);
+        row.measure(0, 0);
+        row.layout(0, 0, 1000, 1000);
+        StringBuilder sb = new StringBuilder();
+        collect(row, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) sb.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** The foreman's detail of this order, as his order list opens it. */
+    static ForemanOlderDetailActivity foremanDetail(JsonObject order) {
+        return open(ForemanOlderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ForemanOlderDetailActivity.class)
+                .putExtra("ordlerid", order.get("orderNo").getAsString()).putExtra("stageNo", ""));
+    }
+
+    /** The foreman takes the step of the stage in row pos (confirms its time or its end) with the time the panel shows. */
+    static void foremanStep(ForemanOlderDetailActivity detail, int pos) {
+        tapInRow(detail, R.id.foreman_older_list, pos, R.id.foreman_older_liangfangquxiao);
+        click(detail, R.id.choose_ok);
+    }
+
+    /** The supervisor uploads the signed contract of this order (stage 2), as his order detail opens the upload screen. */
+    void uploadContract(JsonObject order, String stageId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpLoadHetongActivity.class)
+                .putExtra("ordlerid", order.get("orderNo").getAsString()).putExtra("stageID", stageId).putExtra("roletype", "2");
+        UpLoadHetongActivity upload = open(UpLoadHetongActivity.class, intent);
+        pick(upload, R.id.hetong_jia_pic);
+        pick(upload, R.id.hetong_yi_pic);
+        click(upload, R.id.hetong_send);
+        waitFor(upload::isFinishing);
     }
 
     /** What a text view of the screen shows (also when it is scrolled off). */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,45 +21,31 @@ import android.widget.ScrollView;
 
 import com.sxzyrj.jiujiujuan.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
 import support.AppTest;
 
 public class OwnersCircleTest extends AppTest {
 
-    /**
-     * Answers reach the screens on the main looper after the code that asked has run, as on a
-     * device: the diary list, for one, builds its list after sending its request.
-     */
-    private void answersLater() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return AndroidSchedulers.from(Looper.getMainLooper());
-            }
-        });
-        AndroidSchedulers.reset();
-    }
-
-    @After
-    public void answersAsBefore() {
-        AndroidSchedulers.reset();
-    }
-
     private static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** The list of choices on screen (not a loading dialog that a request opened meanwhile). */
+    private static AlertDialog choices() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog) && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no choices shown");
     }
 
     private static void pick(AlertDialog dialog, int item) {
@@ -103,7 +91,6 @@ public class OwnersCircleTest extends AppTest {
     private MainActivity owner(String phone) {
         signUp(phone, "secret1");
         next(signIn(phone, "secret1"), MainActivity.class);
-        answersLater();
         return open(MainActivity.class);
     }
 
@@ -117,14 +104,14 @@ public class OwnersCircleTest extends AppTest {
     private static void fillHouse(DiaryUserMassageActivity house) {
         type(house, R.id.person_message_town, "阳光小区");
         click(house, R.id.person_message_style);
-        AlertDialog styles = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog styles = choices();
         pick(styles, 1);
         styles.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         click(house, R.id.person_message_housestyle);
-        pick(ShadowAlertDialog.getLatestAlertDialog(), 1);
+        pick(choices(), 1);
         type(house, R.id.person_message_area, "90");
         click(house, R.id.person_message_method);
-        pick(ShadowAlertDialog.getLatestAlertDialog(), 1);
+        pick(choices(), 1);
     }
 
     /** On the diary-writing screen: stage 水电, one picture, title and text, send. */
@@ -175,6 +162,9 @@ public class OwnersCircleTest extends AppTest {
         assertTrue(seen(hot.getChildAt(1)).contains("水电改造踩过哪些坑？"));
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
+        clickItem((ListView) main.findViewById(R.id.owner_dairylist), 0);
+        assertEquals(server.table("diaries").get(0).get("id").getAsString(),
+                next(main, DiaryDetailActivity.class).getIntent().getStringExtra("diaryid"));
     }
 
     @Test
@@ -313,5 +303,20 @@ public class OwnersCircleTest extends AppTest {
         click(article, R.id.second_right1);
         assertEquals("收藏成功", toast());
         assertEquals("s3", server.table("collections").get(0).get("content_id").getAsString());
+    }
+
+    @Test
+    public void aDesignerPublishesFromHisCard() throws Exception {
+        settleIn("13900001409", "secret1", "李设计", "shejishi");
+        next(signIn("13900001409", "secret1"), MainActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_money);
+        PersonCardActivity card = next(main, PersonCardActivity.class);
+        assertTrue(screen(card).contains("我的帖子"));
+        click(card, R.id.right);
+        write(next(card, NewDiaryActivity.class), "样板间", "新中式样板间完工");
+        assertEquals("发布成功", toast());
+        assertEquals(server.users.get("13900001409").id, server.table("diaries").get(0).get("login_id").getAsString());
     }
 }

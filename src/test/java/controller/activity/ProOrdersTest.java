@@ -3,8 +3,9 @@ package controller.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+
+
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -13,32 +14,6 @@ import com.sxzyrj.jiujiujuan.R;
 import org.junit.Test;
 
 public class ProOrdersTest extends OrderFlows {
-
-    /** Taps the view with this id in row pos of a stage list (a ListView the screen fills). */
-    static void tapInRow(android.app.Activity a, int listId, int pos, int viewId) {
-        ListView list = (ListView) a.findViewById(listId);
-        View row = list.getAdapter().getView(pos, null, list);
-        row.findViewById(viewId).performClick();
-        idle();
-    }
-
-    static String rowText(android.app.Activity a, int listId, int pos) {
-        ListView list = (ListView) a.findViewById(listId);
-        View row = list.getAdapter().getView(pos, null, list);
-        row.measure(0, 0);
-        row.layout(0, 0, 1000, 1000);
-        StringBuilder sb = new StringBuilder();
-        collect(row, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
-        }
-    }
 
     @Test
     public void theForemanSetsTimesTotalAndContractAndTheOwnerSeesThem() throws Exception {
@@ -53,13 +28,11 @@ public class ProOrdersTest extends OrderFlows {
         clickRow(list, 0);
         ForemanOlderDetailActivity detail = next(list, ForemanOlderDetailActivity.class);
         assertTrue(rowText(detail, R.id.foreman_older_list, 1), rowText(detail, R.id.foreman_older_list, 1).contains("确认时间"));
-        tapInRow(detail, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);
-        click(detail, R.id.choose_ok);
+        foremanStep(detail, 1);
         assertEquals("确认时间成功", toast());
         assertEquals("上门量房", stage(order));
-
-        tapInRow(detail, R.id.foreman_older_list, 2, R.id.foreman_older_liangfangquxiao);
-        click(detail, R.id.choose_ok);
+        assertTrue(rowText(detail, R.id.foreman_older_list, 2), rowText(detail, R.id.foreman_older_list, 2).contains("完成量房"));
+        foremanStep(detail, 2);
         assertEquals("确认总价并支付定金", stage(order));
 
         click(detail, R.id.foreman_older_confirm);
@@ -81,5 +54,152 @@ public class ProOrdersTest extends OrderFlows {
         assertEquals("支付定金", text(owner, R.id.foreman_older_pay));
         assertEquals("¥120000.0", text(owner, R.id.foreman_older_payprice));
         assertEquals("量房时间：" + order.get("measure_time").getAsString(), text(owner, R.id.foreman_older_oldetype));
+    }
+
+    @Test
+    public void theSupervisorSignsTheContractAndEndsAStage() throws Exception {
+        String supervisor = settleIn("13820000011", "secret", "周监理", "jianli");
+        signUp("13820000012", "secret");
+        signIn("13820000012", "secret");
+        JsonObject order = book(supervisor, "2", "星河小区");
+        signIn("13820000011", "secret");
+
+        MySupervisionOlderActivity list = fromFifthTab(R.id.setting_zxolder, MySupervisionOlderActivity.class);
+        assertTrue(shown(list), shown(list).contains("星河小区"));
+        clickRow(list, 0);
+        SupervisionOlderDetailActivity detail = next(list, SupervisionOlderDetailActivity.class);
+        assertTrue(rowText(detail, R.id.foreman_older_list, 1), rowText(detail, R.id.foreman_older_list, 1).contains("签订监理合同\n上传合同"));
+        tapInRow(detail, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);
+        UpLoadHetongActivity upload = next(detail, UpLoadHetongActivity.class);
+        click(upload, R.id.hetong_send);
+        assertEquals("请上传甲方和乙方合同", toast());
+        pick(upload, R.id.hetong_jia_pic);
+        pick(upload, R.id.hetong_yi_pic);
+        click(upload, R.id.hetong_send);
+        waitFor(upload::isFinishing);
+        assertEquals("水电验收", stage(order));
+
+        clickRow(list, 0);
+        detail = next(list, SupervisionOlderDetailActivity.class);
+        ListView stages = (ListView) detail.findViewById(R.id.foreman_older_list);
+        stages.performItemClick(null, 2, 2);
+        SupervisionProgessDetailActivity progress = next(detail, SupervisionProgessDetailActivity.class);
+        assertEquals("甲方需求单(1)", text(progress, R.id.older_detail_a));
+        tapInRow(progress, R.id.listview, 0, R.id.end_pic);
+        ProgessEndActivity end = next(progress, ProgessEndActivity.class);
+        click(end, R.id.progess_end_send);
+        assertEquals("请上传完工图片", toast());
+        pick(end, R.id.progess_end_pic);
+        click(end, R.id.progess_end_send);
+        waitFor(end::isFinishing);
+        assertEquals("提交成功", toast());
+        JsonObject current = order.getAsJsonArray("stages").get(2).getAsJsonObject();
+        assertTrue(server.files.containsKey(current.get("end_img").getAsString()));
+
+        Intent again = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MySupervisionOlderDetailActivity.class)
+                .putExtra("ordlerid", order.get("orderNo").getAsString()).putExtra("type", "2");
+        MySupervisionOlderDetailActivity mine = open(MySupervisionOlderDetailActivity.class, again);
+        click(mine, R.id.mydesigner_pic_again);
+        UpLoadDesignerActivity design = next(mine, UpLoadDesignerActivity.class);
+        click(design, R.id.designer_send);
+        assertEquals("请选择设计图", toast());
+        pick(design, R.id.designer_pic);
+        int files = server.files.size();
+        click(design, R.id.designer_send);
+        waitFor(design::isFinishing);
+        assertEquals("上传成功", toast());
+        assertEquals(files + 1, server.files.size());
+    }
+
+    @Test
+    public void theDesignerConfirmsTimeAndTotalAndUploadsContractAndEffectPictures() throws Exception {
+        String designer = settleIn("13820000021", "secret", "赵设计", "shejishi");
+        signUp("13820000022", "secret");
+        signIn("13820000022", "secret");
+        JsonObject order = bookDesigner(designer, "月亮小区");
+        signIn("13820000021", "secret");
+
+        DesignerOlderActivity list = fromFifthTab(R.id.setting_zxolder, DesignerOlderActivity.class);
+        assertTrue(shown(list), shown(list).contains("月亮小区"));
+        clickRow(list, 0);
+        MyDesignerDetailActivity detail = next(list, MyDesignerDetailActivity.class);
+        click(detail, R.id.choose_ok);
+        assertEquals("确认时间成功", toast());
+        assertEquals("方案设计", stage(order));
+
+        click(detail, R.id.findhe_tijiao);
+        assertEquals("请输入房屋面积", toast());
+        type(detail, R.id.findhe_area, "90");
+        type(detail, R.id.findhe_account, "9000");
+        type(detail, R.id.findhe_earnest, "1000");
+        click(detail, R.id.findhe_tijiao);
+        assertEquals("总价已确认", toast());
+        assertEquals("¥9000.0", text(detail, R.id.foreman_older_payprice));
+
+        tapInRow(detail, R.id.foreman_older_list, 2, R.id.designer_delete);
+        UpLoadHetongActivity contract = next(detail, UpLoadHetongActivity.class);
+        pick(contract, R.id.hetong_jia_pic);
+        pick(contract, R.id.hetong_yi_pic);
+        click(contract, R.id.hetong_send);
+        waitFor(contract::isFinishing);
+
+        clickRow(list, 0);
+        detail = next(list, MyDesignerDetailActivity.class);
+        assertEquals("甲方需求单(1张)", text(detail, R.id.older_detail_a));
+        tapInRow(detail, R.id.foreman_older_list, 2, R.id.designer_delete);
+        UpLoadEffectImgActivity effect = next(detail, UpLoadEffectImgActivity.class);
+        click(effect, R.id.effect_send);
+        assertEquals("请选择效果图", toast());
+        pick(effect, R.id.effect_pic);
+        type(effect, R.id.effect_content, "客厅效果图");
+        click(effect, R.id.effect_send);
+        waitFor(effect::isFinishing);
+        assertEquals("上传成功", toast());
+        JsonObject stage = order.getAsJsonArray("stages").get(2).getAsJsonObject();
+        assertEquals("客厅效果图", stage.get("work_remark").getAsString());
+        assertTrue(server.files.containsKey(stage.get("effect_img").getAsString()));
+
+        signIn("13820000022", "secret");
+        DesigerOlderActivity owner = open(DesigerOlderActivity.class, OwnerOrdersTest.detailIntent(DesigerOlderActivity.class, order));
+        assertEquals("乙方需求单(1张)", text(owner, R.id.older_detail_b));
+        click(owner, R.id.older_detail_pic1);
+        LookBigPictureActivity big = next(owner, LookBigPictureActivity.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(R.id.vp_guide)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theForemanReportsARectificationDoneAndAsksForAcceptance() throws Exception {
+        String foreman = settleIn("13820000031", "secret", "李工", "gongzhang");
+        signUp("13820000032", "secret");
+        signIn("13820000032", "secret");
+        JsonObject order = book(foreman, "1", "阳光小区");
+        foremanStep(foremanDetail(order), 1);
+        String stage3 = order.getAsJsonArray("stages").get(2).getAsJsonObject().get("progess_id").getAsString();
+
+        DecorationOlderDetailActivity progress = open(DecorationOlderDetailActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DecorationOlderDetailActivity.class)
+                .putExtra("title", "上门量房").putExtra("id", "3").putExtra("orderid", order.get("orderNo").getAsString()).putExtra("type", "4").putExtra("name", "王先生"));
+        assertTrue(rowText(progress, R.id.listview, 2), rowText(progress, R.id.listview, 2).contains("上门量房"));
+        click(progress, R.id.older_detail_change);
+        ForemanRectifyActivity rectify = next(progress, ForemanRectifyActivity.class);
+        type(rectify, R.id.foreman_rectify_content, "尺寸量错了");
+        click(rectify, R.id.foreman_rectify_send);
+        assertEquals("已通知整改", toast());
+
+        signIn("13820000031", "secret");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyForemanOlderDetailActivity.class)
+                .putExtra("title", "上门量房").putExtra("id", stage3);
+        MyForemanOlderDetailActivity mine = open(MyForemanOlderDetailActivity.class, intent);
+        assertEquals("甲方需求单(0)", text(mine, R.id.older_detail_a));
+        click(mine, R.id.older_detail_check);
+        assertEquals("整改完成", toast());
+        assertTrue(mine.isFinishing());
+        mine = open(MyForemanOlderDetailActivity.class, intent);
+        click(mine, R.id.older_detail_check);
+        assertEquals("没有待整改的内容", toast());
+        click(mine, R.id.older_detail_change);
+        assertEquals("已申请验收", toast());
+        mine = open(MyForemanOlderDetailActivity.class, intent);
+        click(mine, R.id.older_detail_change);
+        assertEquals("已申请验收，请等待业主验收", toast());
     }
 }

@@ -20,7 +20,7 @@ import com.sxzyrj.jiujiujuan.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,6 +33,7 @@ import support.AppTest;
 @Config(qualifiers = "w360dp-h800dp")
 public class ProTabsTest extends AppTest {
 
+    /** The lists' one-second reload threads (here and in the home tabs) answer before the next test starts. */
     private String pro(String phone, String name, String type) throws Exception {
         String id = settleIn(phone, "secret", name, type);
         signIn(phone, "secret");
@@ -59,6 +60,15 @@ public class ProTabsTest extends AppTest {
         return rows;
     }
 
+    /** The choice dialog shown last (a list's loading dialog may have opened after it). */
+    private static AlertDialog choices() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && ((AlertDialog) shown.get(i)).getListView() != null) return (AlertDialog) shown.get(i);
+        }
+        throw new AssertionError("no choice dialog");
+    }
+
     private static Intent foremanPage(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), ForemanDetailActivity.class).putExtra("gzid", id).putExtra("gzname", "李工");
     }
@@ -82,7 +92,7 @@ public class ProTabsTest extends AppTest {
                                 OwnerEvaluationActivity.class}}};
         int phone = 1;
         for (Object[] tab : tabs) {
-            pro("1360000000" + phone++, "李工", (String) tab[0]);
+            pro("1360000010" + phone++, "李工", (String) tab[0]);
             MainActivity main = open(MainActivity.class);
             click(main, R.id.rb_setting);
             assertTrue(shown(main), shown(main).contains("个人资料"));
@@ -121,6 +131,10 @@ public class ProTabsTest extends AppTest {
         row.findViewById(R.id.sites_layout).performClick();
         SitesDetailActivity site = next(detail, SitesDetailActivity.class);
         assertTrue(shown(site), shown(site).contains("阳光小区") && shown(site).contains("李工") && shown(site).contains("90.0"));
+        View stages = site.findViewById(R.id.listview);
+        stages.requestRectangleOnScreen(new android.graphics.Rect(0, 0, stages.getWidth(), stages.getHeight()), true);
+        idle();
+        assertTrue(texts(stages), texts(stages).contains("提交预约"));
         row.performClick();
         SupervisonSitesActivity supervised = next(detail, SupervisonSitesActivity.class);
         assertTrue(shown(supervised).contains("阳光小区"));
@@ -153,7 +167,7 @@ public class ProTabsTest extends AppTest {
         ForemanCaseListActivity again = RepairsTest.fromFifthTab(R.id.setting_zxlive, ForemanCaseListActivity.class);
         waitFor(() -> shown(again).contains("阳光小区") && shown(again).contains("现代简约") && shown(again).contains("120"));
         View onPage = page(open(ForemanDetailActivity.class, foremanPage(foreman)), R.id.ll_case, 2);
-        assertTrue(texts(onPage), texts(onPage).contains("三室两厅"));
+        waitFor(() -> texts(onPage).contains("三室两厅"));
     }
 
     @Test
@@ -220,11 +234,11 @@ public class ProTabsTest extends AppTest {
         type(form, R.id.person_detail_personcount, "3000");
         type(form, R.id.person_detail_oldcount, "6");
         click(form, R.id.person_detail_town);
-        AlertDialog styles = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog styles = choices();
         styles.getListView().performItemClick(null, 0, 0);
         idle();
         click(form, R.id.person_detail_hot);
-        AlertDialog rooms = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog rooms = choices();
         rooms.getListView().performItemClick(null, 2, 2);
         rooms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -24,6 +24,7 @@ import support.AppTest;
 
 public class RepairsTest extends AppTest {
 
+    /** The lists' one-second reload threads (here and in the home tabs) answer before the next test starts. */
     /** The repair form up to OlderChangeActivity, from the home tab's tile. */
     private OlderChangeActivity repairForm(String house) {
         MainActivity main = open(MainActivity.class);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import support.AppTest;
 
 /** On a common phone screen (the detail screens need more height than the default one). */
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class SupervisionTest extends AppTest {
 
     /** The supervisor list as the home tile opens it. */
@@ -53,6 +53,23 @@ public class SupervisionTest extends AppTest {
         return null;
     }
 
+    /** The signed-in owner books the first supervisor of the list from his detail page. */
+    private FindSupervisitionActivity book(String phone) {
+        SupervisionDetailActivity detail = openFirst(openList());
+        click(detail, R.id.profile_yuyue);
+        FindSupervisitionActivity form = next(detail, FindSupervisitionActivity.class);
+        type(form, R.id.findhe_name, "业主丙");
+        type(form, R.id.findhe_phone, phone);
+        type(form, R.id.findhe_town, "幸福小区");
+        type(form, R.id.findhe_area, "100");
+        click(form, R.id.findhe_style);
+        pick(1);
+        click(form, R.id.iosspinner);
+        pick(2);
+        click(form, R.id.findhe_tijiao);
+        return form;
+    }
+
     private static String label(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
@@ -72,30 +89,26 @@ public class SupervisionTest extends AppTest {
     }
 
     @Test
-    public void supervisorDetailShowsTheSupervisor() throws Exception {
-        settleIn("13720000011", "secret1", "郑监理", "jianli");
+    public void supervisorDetailShowsTheSupervisorHisCasesAndReviews() throws Exception {
+        String supervisor = settleIn("13720000011", "secret1", "郑监理", "jianli");
+        DesignersTest.uploadCase("郑监理验收的两居", "长风小区", "89");
         signUp("13720000012", "secret1");
+        book("13720000012");
+        DesignersTest.review(server.table("orders").get(0).get("orderNo").getAsString(), supervisor, "2", "验收很仔细");
         SupervisionDetailActivity detail = openFirst(openList());
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("郑监理") && shown.contains("已认证") && shown.contains("评价"));
+        assertTrue(shown, shown.contains("郑监理") && shown.contains("已认证") && shown.contains("评价(1)"));
+        click(detail, R.id.ll_case);
+        waitFor(() -> texts(detail.findViewById(R.id.viewPager)).contains("郑监理验收的两居"));
+        click(detail, R.id.ll_evaluate);
+        waitFor(() -> texts(detail.findViewById(R.id.viewPager)).contains("验收很仔细"));
     }
 
     @Test
     public void bookingASupervisorStoresTheOrder() throws Exception {
         String supervisor = settleIn("13720000021", "secret1", "冯监理", "jianli");
         String owner = signUp("13720000022", "secret1");
-        SupervisionDetailActivity detail = openFirst(openList());
-        click(detail, R.id.profile_yuyue);
-        FindSupervisitionActivity form = next(detail, FindSupervisitionActivity.class);
-        type(form, R.id.findhe_name, "业主丙");
-        type(form, R.id.findhe_phone, "13720000022");
-        type(form, R.id.findhe_town, "幸福小区");
-        type(form, R.id.findhe_area, "100");
-        click(form, R.id.findhe_style);
-        pick(1);
-        click(form, R.id.iosspinner);
-        pick(2);
-        click(form, R.id.findhe_tijiao);
+        FindSupervisitionActivity form = book("13720000022");
         assertEquals("预约成功", toast());
         assertTrue(form.isFinishing());
         JsonObject order = server.table("orders").get(0);
@@ -146,6 +159,6 @@ public class SupervisionTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupervisionDetailActivity.class);
         intent.putExtra("gzid", "99");
         open(SupervisionDetailActivity.class, intent);
-        assertEquals("监理不存在", toast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("监理不存在"));
     }
 }

@@ -172,7 +172,7 @@ public class HomeTest extends AppTest {
             assertEquals(prefs("userid"), order.get("userID").getAsString());
             assertEquals("张先生", order.get("userName").getAsString());
             assertEquals("C002", order.get("companyNo").getAsString());
-            assertEquals("二室", order.get("houseType").getAsString());
+            assertEquals("龙城花园", order.get("houseName").getAsString());
         }
         assertEquals("6", server.table("orders").get(1).get("buildNumber").getAsString());
     }

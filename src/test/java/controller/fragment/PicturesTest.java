@@ -1,7 +1,6 @@
 package controller.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import controller.activity.BeautifulPictureActivity;
 import controller.activity.LookBigPictureActivity;
 import controller.activity.MainActivity;
+import controller.newmodel.TypeModel;
 import support.AppTest;
 
 public class PicturesTest extends AppTest {
@@ -32,8 +32,20 @@ public class PicturesTest extends AppTest {
         click(main, R.id.rb_pic);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
         View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
-        RecyclerView rows = (RecyclerView) tab.findViewById(R.id.list);
-        return rows;
+        return (RecyclerView) tab.findViewById(R.id.list);
+    }
+
+    /** What the user reads scrolling the list from top to bottom. */
+    public static String scrolled(RecyclerView rows) {
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle();
+            seen.append(texts(rows));
+        }
+        rows.scrollToPosition(0);
+        idle();
+        return seen.toString();
     }
 
     /** Picks a name in the filter popup that the view opens. */
@@ -49,8 +61,7 @@ public class PicturesTest extends AppTest {
     }
 
     private static String nameOf(Object item) {
-        return item instanceof controller.newmodel.TypeModel.StyleListBean ? ((controller.newmodel.TypeModel.StyleListBean) item).getName()
-                : ((controller.newmodel.TypeModel.TypeListBean) item).getName();
+        return item instanceof TypeModel.StyleListBean ? ((TypeModel.StyleListBean) item).getName() : ((TypeModel.TypeListBean) item).getName();
     }
 
     @Test
@@ -64,12 +75,13 @@ public class PicturesTest extends AppTest {
             return texts(rows).contains("现代简约茶室效果图");
         });
         choose(R.id.pic_type1, "中式");
-        for (int i = 0; i < 8; i++) { Thread.sleep(300); idle(); System.out.println("DBG " + rows.getAdapter().getItemCount() + " " + texts(rows).replace("\n", "|")); }
-        waitFor(() -> texts(rows).contains("中式卧室效果图") && texts(rows).contains("中式影音室效果图"));
-        assertFalse(texts(rows).contains("现代简约"));
+        waitFor(() -> texts(rows).contains("中式卧室效果图"));
+        String shown = scrolled(rows);
+        assertTrue(shown, shown.contains("中式影音室效果图") && !shown.contains("现代简约"));
         choose(R.id.pic_stype1, "复式");
-        waitFor(() -> texts(rows).contains("美式厨房效果图") && texts(rows).contains("美式次卧效果图"));
-        assertFalse(texts(rows).contains("中式"));
+        waitFor(() -> texts(rows).contains("美式厨房效果图"));
+        shown = scrolled(rows);
+        assertTrue(shown, shown.contains("美式次卧效果图") && !shown.contains("中式"));
     }
 
     @Test

@@ -38,7 +38,8 @@ final class ForemanRoutes {
         });
         s.routes.put("ForemanProcess/GetForeman", (q, b) -> {
             ApiServer.User u = s.userById(ApiServer.str(q, "foremanID"));
-            if (u == null || u.executorType != 1) return ApiServer.answer(1, "工长不存在");
+            // The profile tab (ProfileFragment) asks here for supervisors too.
+            if (u == null || (u.executorType != 1 && u.executorType != 2)) return ApiServer.answer(1, "工长不存在");
             return ApiServer.answer(0, "", "foreman_list", List.of(foreman(s, u)));
         });
         s.routes.put("foremanComments.action", (q, b) -> {

@@ -24,8 +24,6 @@ final class OrderRoutes {
                     "支付尾期", "完工评价"},
             {"提交预约", "签订监理合同", "水电验收", "泥木验收", "油漆验收", "竣工验收"},
             {"提交预约", "确认量房时间", "方案设计", "效果图设计", "施工图设计", "设计完成"}};
-    /** Foreman stages that wait for the owner's payment (no payment service answers paid). */
-    private static final List<Integer> PAY_STAGES = java.util.Arrays.asList(4, 7, 15, 22);
     /** Share of the total due at each pay type (1 deposit, 2 first, 3 middle, 4 final). */
     private static final double[] SHARES = {0, 0.1, 0.3, 0.3, 0.3};
 
@@ -36,7 +34,7 @@ final class OrderRoutes {
      * Table "orders": one row per order an owner placed, holding the fields the app sent
      * (AddWaitModel: userID, userName, userPhone, houseName, houseAsrea, executorID, executorType,
      * buildNumber, companyNo, packageID, houseCity, houseType...) plus "kind" (the path that placed
-     * it), "orderNo" (made here when the app sent none), "state" ("0" when placed, "-1" cancelled),
+     * it), "orderNo" (made here when the app sent none or one already taken), "state" ("0" when placed, "-1" cancelled),
      * "create_time", and what the order's flow adds: "stages" (array, one object per stage reached,
      * the last is the current one: id, name, progess_id, create_time, stage_time, work_remark,
      * user_remark, remark, remark_img, effect_img, end_img, is_inspect, is_modify), "measure_time",
@@ -59,7 +57,10 @@ final class OrderRoutes {
                 }
                 JsonObject order = b.deepCopy();
                 order.addProperty("kind", kind);
-                if (ApiServer.str(b, "orderNo").isEmpty()) order.addProperty("orderNo", "JJ" + (100000 + s.table("orders").size() + 1));
+                // The screens make the number from the time to the second: a second order in that second gets a new one.
+                if (ApiServer.str(b, "orderNo").isEmpty() || order(s, ApiServer.str(b, "orderNo")) != null) {
+                    order.addProperty("orderNo", "JJ" + (100000 + s.table("orders").size() + 1));
+                }
                 order.addProperty("state", "0");
                 order.addProperty("create_time", now());
                 order.add("stages", new JsonArray());
@@ -122,8 +123,8 @@ final class OrderRoutes {
             }
             if (!ApiServer.str(b, "effectImg").isEmpty()) stage.addProperty("effect_img", join(ApiServer.str(stage, "effect_img"), ApiServer.str(b, "effectImg")));
             if (!ApiServer.str(b, "workRemark").isEmpty()) stage.addProperty("work_remark", ApiServer.str(b, "workRemark"));
-            // A signed contract closes the signing stage, unless the owner's payment is what it waits for.
-            if (!ApiServer.str(b, "bContract").isEmpty() && stage == current(o) && !(type(o) == 1 && PAY_STAGES.contains(stageId(stage)))) advance(o);
+            // The supervision contract closes the supervisor's signing stage.
+            if (!ApiServer.str(b, "bContract").isEmpty() && type(o) == 2 && stageId(current(o)) == 2) advance(o);
             return ApiServer.answer(0, "上传成功");
         });
         s.routes.put("UserProcess/AddInspectOK", (q, b) -> {
@@ -171,6 +172,44 @@ final class OrderRoutes {
             Map<String, Object> a = ApiServer.answer(0, "", "progess_list", list);
             a.putAll(contracts(o));
             return a;
+        });
+        // The old-style stage paths: id is a stage's progess_id (type "sworkstage").
+        s.routes.put("meFitmentlook.action", (q, b) -> {
+            JsonObject o = byProgess(s, ApiServer.str(q, "id"));
+            if (o == null) return ApiServer.map("status", "fail");
+            Map<String, Object> c = contracts(o);
+            List<Object> flow = new ArrayList<>();
+            for (JsonElement e : o.getAsJsonArray("stages")) flow.add(record(s, o, e.getAsJsonObject()));
+            return ApiServer.map("status", "success", "data", ApiServer.map("jiaxuqiudan", "甲方需求单", "jiacount", String.valueOf(c.get("nail_number")),
+                    "yixuqiudan", "乙方需求单", "yicount", String.valueOf(c.get("b_number")), "circulation", flow));
+        });
+        s.routes.put("checkReform.action", (q, b) -> {
+            JsonObject o = byProgess(s, ApiServer.str(q, "id"));
+            JsonObject st = o == null ? null : stage(o, ApiServer.str(q, "id").substring(ApiServer.str(q, "id").lastIndexOf('-') + 1));
+            if (st == null || num(st, "is_modify") != 1) return ApiServer.map("status", "fail", "desc", "没有待整改的内容");
+            st.addProperty("is_modify", 2);
+            return ApiServer.map("status", "success", "desc", "整改完成");
+        });
+        s.routes.put("checkYs.action", (q, b) -> {
+            JsonObject o = byProgess(s, ApiServer.str(q, "id"));
+            JsonObject st = o == null ? null : stage(o, ApiServer.str(q, "id").substring(ApiServer.str(q, "id").lastIndexOf('-') + 1));
+            if (st == null || st.has("is_inspect")) return ApiServer.map("status", "fail", "desc", "该阶段已验收");
+            if (st.has("is_end")) return ApiServer.map("status", "fail", "desc", "已申请验收，请等待业主验收");
+            st.addProperty("is_end", "true");
+            return ApiServer.map("status", "success", "desc", "已申请验收");
+        });
+        s.routes.put("UserProcess/UpdateOrderList", (q, b) -> {
+            JsonObject o = order(s, ApiServer.str(b, "orderNo"));
+            if (o == null) return ApiServer.answer(1, "订单不存在");
+            if (ApiServer.str(o, "state").equals("-1")) return ApiServer.answer(1, "订单已取消");
+            if (finished(o)) return ApiServer.answer(1, "订单已完成，不能取消");
+            o.addProperty("state", "-1");
+            return ApiServer.answer(0, "取消成功");
+        });
+        s.routes.put("UserProcess/DeleteOrderComment", (q, b) -> {
+            boolean removed = s.table("comments").removeIf(c -> ApiServer.str(c, "id").equals(ApiServer.str(b, "CommentID"))
+                    && ApiServer.str(c, "orderNo").equals(ApiServer.str(b, "orderNo")));
+            return removed ? ApiServer.answer(0, "删除成功") : ApiServer.answer(1, "评价不存在");
         });
         s.routes.put("UserProcess/AddOrderComment", (q, b) -> comment(s, b, "stage"));
         s.routes.put("UserProcess/AddExecutorComment", (q, b) -> comment(s, b, "executor"));
@@ -220,7 +259,9 @@ final class OrderRoutes {
         JsonObject o = order(s, ApiServer.str(b, "orderNo"));
         if (o == null) return ApiServer.answer(1, "订单不存在");
         if (ApiServer.str(b, "confirmTime").trim().isEmpty()) return ApiServer.answer(1, "请选择时间");
-        if (!ApiServer.str(b, "stageID").equals(String.valueOf(stageId(current(o))))) return ApiServer.answer(1, "订单不在该阶段");
+        // The designer's screen names no stage: its step is on the current one.
+        String stage = ApiServer.str(b, "stageID");
+        if (!stage.isEmpty() && !stage.equals(String.valueOf(stageId(current(o))))) return ApiServer.answer(1, "订单不在该阶段");
         change.apply(o);
         return ApiServer.answer(0, ok);
     }
@@ -231,8 +272,9 @@ final class OrderRoutes {
         double total = num(ApiServer.str(b, "totalAmount"));
         if (total <= 0) return ApiServer.answer(1, "请输入总价");
         o.addProperty("total_amount", total);
-        // The screens send the price per square metre as houseArea.
-        if (num(ApiServer.str(b, "houseArea")) > 0) o.addProperty("package_price", ApiServer.str(b, "houseArea"));
+        // The price per square metre: the designer's screen sends it as packageAmount, the others as houseArea.
+        String price = ApiServer.str(b, b.has("packageAmount") ? "packageAmount" : "houseArea");
+        if (num(price) > 0) o.addProperty("package_price", price);
         if (num(ApiServer.str(b, "depositAmount")) > 0) o.addProperty("deposit", num(ApiServer.str(b, "depositAmount")));
         return ApiServer.answer(0, "总价已确认");
     }
@@ -249,7 +291,7 @@ final class OrderRoutes {
         }
         if (c == null) {
             c = new JsonObject();
-            c.addProperty("id", String.valueOf(comments.size() + 1));
+            c.addProperty("id", String.valueOf(comments.stream().mapToInt(r -> (int) num(r, "id")).max().orElse(0) + 1));
             comments.add(c);
         }
         for (String key : b.keySet()) c.add(key, b.get(key));
@@ -434,6 +476,13 @@ final class OrderRoutes {
     private static ApiServer.User executor(ApiServer s, JsonObject o) {
         ApiServer.User u = s.userById(ApiServer.str(o, "executorID"));
         return u == null ? new ApiServer.User() : u;
+    }
+
+    /** The order one of whose stages has this progess_id (orderNo-stageId). */
+    private static JsonObject byProgess(ApiServer s, String progessId) {
+        int dash = progessId.lastIndexOf('-');
+        JsonObject o = dash < 0 ? null : order(s, progessId.substring(0, dash));
+        return o == null || stage(o, progessId.substring(dash + 1)) == null ? null : o;
     }
 
     static JsonObject order(ApiServer s, String orderNo) {

@@ -1,6 +1,7 @@
 // Stand-in backend paths for repairs, and the professionals' own tabs: sites, cases, profiles.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,8 @@ final class RepairRoutes {
      * house_name, house_area, house_type, house_style, create_time ("yyyy-MM-dd"), parlour,
      * restaurant, kitchen, toilet, bedroom, balcony (texts) and parlour_img, restaurant_img,
      * kitchen_img, toilet_img, bedroom_img, balcony_img, cover_smallimg, cover_bigimg (picture paths
-     * relative to the server's base, as the upload answered them); a field the app left out is "".
+     * relative to the server's base, as the upload answered them); a field the app left out is "". The
+     * table also holds the companies' seeded cases (CompanyRoutes: id "K1"..., companyNo, no executorID).
      *
      * Table "repairs": one row per repair an owner reported (UserProcess/AddRepair): id ("BX100001"...,
      * also its order number), login_id, owner_name, owner_phone, city_name, house_name, house_area,
@@ -126,7 +128,24 @@ final class RepairRoutes {
             Map<String, Object> site = site(o);
             ApiServer.User u = s.userById(str(o, "executorID"));
             site.put("foreman_name", u == null ? "" : str(u.profile, "name"));
-            site.put("largestage", num(str(o, "largestage")));
+            site.put("foreman_img_url", u == null ? "" : str(u.profile, "img_url"));
+            double sum = 0;
+            int n = 0;
+            for (JsonObject c : s.table("comments")) {
+                if (str(c, "executorID").equals(str(o, "executorID"))) {
+                    sum += num(str(c, "reviewGrade"));
+                    n++;
+                }
+            }
+            site.put("foreman_score", n == 0 ? 0 : Math.round(sum * 10 / n) / 10.0);
+            // The six big stages the page marks: the furthest one any reached stage names.
+            int big = 0;
+            for (JsonElement e : stages(o)) {
+                for (int i = 0; i < BIG_STAGES.length; i++) {
+                    if (str(e.getAsJsonObject(), "name").contains(BIG_STAGES[i])) big = Math.max(big, i + 1);
+                }
+            }
+            site.put("largestage", big);
             return ApiServer.answer(0, "", "order_list", Collections.singletonList(site));
         });
 
@@ -171,9 +190,22 @@ final class RepairRoutes {
         });
     }
 
+    private static final String[] BIG_STAGES = {"开工", "水电", "泥木", "油漆", "安装", "竣工"};
+
+    /** The stages the order reached (OrderRoutes keeps them in "stages"). */
+    private static JsonArray stages(JsonObject o) {
+        return o.has("stages") ? o.getAsJsonArray("stages") : new JsonArray();
+    }
+
     /** An order as a site row (ExecutorOrderListModel / ExecutorCaseDetailModel order_list). */
     private static Map<String, Object> site(JsonObject o) {
-        return ApiServer.map("order_no", str(o, "orderNo"), "user_id", str(o, "userID"), "user_name", str(o, "userName"),
+        // The site's picture: the first one handed in at the latest stage that has one.
+        String picture = "";
+        for (JsonElement e : stages(o)) {
+            String end = str(e.getAsJsonObject(), "end_img");
+            if (!end.isEmpty()) picture = end.split(",")[0];
+        }
+        return ApiServer.map("newest_Stage", picture, "order_no", str(o, "orderNo"), "user_id", str(o, "userID"), "user_name", str(o, "userName"),
                 "user_phone", str(o, "userPhone"), "house_name", str(o, "houseName"), "house_city", str(o, "houseCity"),
                 "house_type", str(o, "houseType"), "house_area", num(str(o, "houseAsrea")), "executor_id", str(o, "executorID"),
                 "executor_type", num(str(o, "executorType")), "build_number", num(str(o, "buildNumber")),
