@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks each AAR (its classes into target/classes, its res and manifest beside it), then makes R for the app and for each library package that reads its own R, the resource APK, and the
-# test config from which Robolectric reads them. The pom runs it: aapt.sh <basedir> <target>.
+# Unpacks each AAR (its classes into target/classes, its res and manifest beside it), then makes R
+# for the app and for each library package that reads its own R, the resource APK, and the test
+# config from which Robolectric reads them. The pom runs it: android.sh <basedir> <target>.
 set -e
 base=$1 target=$2
 gen=$target/generated-sources/r

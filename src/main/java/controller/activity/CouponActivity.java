@@ -254,7 +254,7 @@ public class CouponActivity extends BaseActivity {
 
 
         // The page number is sent as a decimal string, so 1 becomes "1".
-        HttpManager1.getInstance().getMeCouponMessage(new ProgressSubscriber<MeCouponModel>(subscriberOnnextListener1, CouponActivity.this),"USER_ID_PLACEHOLDER","" +
+        HttpManager1.getInstance().getMeCouponMessage(new ProgressSubscriber<MeCouponModel>(subscriberOnnextListener1, CouponActivity.this),userid,"" +
                 page);
     }
 
@@ -281,7 +281,7 @@ public class CouponActivity extends BaseActivity {
         };
 
 
-        HttpManager1.getInstance().getMeCouponMessage(new ProgressSubscriber<MeCouponModel>(subscriberOnnextListener1, CouponActivity.this),"USER_ID_PLACEHOLDER","" +
+        HttpManager1.getInstance().getMeCouponMessage(new ProgressSubscriber<MeCouponModel>(subscriberOnnextListener1, CouponActivity.this),userid,"" +
                 page);
     }
 

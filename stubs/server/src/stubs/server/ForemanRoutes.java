@@ -152,6 +152,7 @@ final class ForemanRoutes {
                 "seniority", number(u.profile, "Seniority"), "is_auth", true, "area_name", ApiServer.str(u.profile, "area_name"),
                 "place", ApiServer.str(u.profile, "place"), "companyNo", ApiServer.str(u.profile, "companyNo"), "max_order_count", max,
                 "order_number", orders.size(), "build_village", ApiServer.str(u.profile, "Build_village"), "lable", ApiServer.str(u.profile, "Lable"),
+                "build_group_num", number(u.profile, "Build_group_num"),
                 "character", ApiServer.str(u.profile, "Character"), "img_url", head.isEmpty() ? "" : s.base + head,
                 "case_num", rows(s, "cases", "executorID", u.id).size(), "comment_Number", reviews(s, u.id).size(), "workSite_Number", orders.size(),
                 "todayOrder_Number", (int) orders.stream().filter(o -> ApiServer.str(o, "create_time").startsWith(today)).count(),
