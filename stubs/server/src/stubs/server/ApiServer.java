@@ -144,6 +144,15 @@ public class ApiServer {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
+    /** The rows of a table whose key holds the value. */
+    public List<JsonObject> rows(String table, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (str(row, key).equals(value)) found.add(row);
+        }
+        return found;
+    }
+
     /** Content that only the backend's operators create, from stubs/server/seed/NAME.json. */
     public static JsonObject seed(String name) {
         try {

@@ -45,7 +45,7 @@ final class ForemanRoutes {
         s.routes.put("foremanComments.action", (q, b) -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             List<Object> rows = new ArrayList<>();
-            for (JsonObject c : reviews(s, ApiServer.str(q, "id"))) {
+            for (JsonObject c : OrderRoutes.reviews(s, ApiServer.str(q, "id"))) {
                 for (String label : ApiServer.str(c, "reviewLabel").split(",")) {
                     if (!label.isEmpty() && (counts.containsKey(label) || counts.size() < 6)) counts.merge(label, 1, Integer::sum);
                 }
@@ -66,21 +66,21 @@ final class ForemanRoutes {
                 if (u == null || u.executorType != 1) continue;
                 rows.add(0, ApiServer.map("id", ApiServer.str(c, "id"), "name", ApiServer.str(u.profile, "name"), "area_name", ApiServer.str(u.profile, "area_name"),
                         "house_name", ApiServer.str(c, "house_name"), "restaurant_img", ApiServer.str(c, "cover_bigimg"),
-                        "cover_bigimg", picture(s, c, "cover_bigimg"), "cover_smallimg", picture(s, c, "cover_smallimg"), "score", score(s, u.id)));
+                        "cover_bigimg", picture(s, c, "cover_bigimg"), "cover_smallimg", picture(s, c, "cover_smallimg"), "score", OrderRoutes.score(s, u.id)));
             }
             int size = Integer.parseInt(ApiServer.str(q, "pageNum")), from = Math.max(Integer.parseInt(ApiServer.str(q, "page")), 1) * size - size;
             if (rows.size() <= from) return ApiServer.answer(1, "暂无案例");
             return ApiServer.answer(0, "", "foremancase_list", rows.subList(from, Math.min(from + size, rows.size())));
         });
         s.routes.put("ForemanProcess/GetExecutorCaseDetails", (q, b) -> {
-            List<JsonObject> found = rows(s, "cases", "id", ApiServer.str(q, "caseID"));
+            List<JsonObject> found = s.rows("cases", "id", ApiServer.str(q, "caseID"));
             return found.isEmpty() ? ApiServer.answer(1, "案例不存在") : ApiServer.answer(0, "", "case_list", found);
         });
         s.routes.put("UserProcess/AddWaitOrderList", (q, b) -> {
             String user = ApiServer.str(b, "userID"), executor = ApiServer.str(b, "executorID");
             if (s.userById(user) == null) return ApiServer.answer(1, "请先登录");
             if (s.userById(executor) == null) return ApiServer.answer(1, "该工长不存在");
-            for (JsonObject row : rows(s, "cart", "userID", user)) {
+            for (JsonObject row : s.rows("cart", "userID", user)) {
                 if (ApiServer.str(row, "executorID").equals(executor)) return ApiServer.answer(1, "已在待约列表中");
             }
             JsonObject row = new JsonObject();
@@ -91,17 +91,17 @@ final class ForemanRoutes {
         s.routes.put("UserProcess/GetCartList", (q, b) -> {
             if (s.userById(ApiServer.str(q, "userID")) == null) return ApiServer.answer(1, "请先登录");
             List<Object> rows = new ArrayList<>();
-            for (JsonObject row : rows(s, "cart", "userID", ApiServer.str(q, "userID"))) {
+            for (JsonObject row : s.rows("cart", "userID", ApiServer.str(q, "userID"))) {
                 ApiServer.User u = s.userById(ApiServer.str(row, "executorID"));
                 rows.add(ApiServer.map("id", u.id, "name", ApiServer.str(u.profile, "name"), "img_url", "", "companyNo", ApiServer.str(row, "companyNo"),
                         "place", ApiServer.str(u.profile, "place"), "area_code", 0, "seniority", number(u.profile, "Seniority"),
-                        "monthOrder_Number", rows(s, "orders", "executorID", u.id).size()));
+                        "monthOrder_Number", s.rows("orders", "executorID", u.id).size()));
             }
             return ApiServer.answer(0, "", "cart_list", rows);
         });
         // Books the chosen wait-list entries (ids joined by commas) at once, each as a booking form would.
         s.routes.put("immediatelyOrderHe.action", (q, b) -> {
-            List<JsonObject> cart = rows(s, "cart", "userID", ApiServer.str(q, "userid"));
+            List<JsonObject> cart = s.rows("cart", "userID", ApiServer.str(q, "userid"));
             for (String id : ApiServer.str(q, "id").split(",")) {
                 JsonObject row = cart.stream().filter(r -> ApiServer.str(r, "executorID").equals(id)).findFirst().orElse(null);
                 if (row == null || !((Map<?, ?>) s.routes.get("UserProcess/AddApplyOrderList").handle(q, row)).get("code").equals(0)) {
@@ -142,45 +142,25 @@ final class ForemanRoutes {
      * form says otherwise.
      */
     private static Map<String, Object> foreman(ApiServer s, ApiServer.User u) {
-        List<JsonObject> orders = rows(s, "orders", "executorID", u.id);
+        List<JsonObject> orders = s.rows("orders", "executorID", u.id);
         orders.removeIf(o -> ApiServer.str(o, "state").equals("-1"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         int max = ApiServer.str(u.profile, "Max_order_count").isEmpty() ? 10 : number(u.profile, "Max_order_count");
         String head = ApiServer.str(u.profile, "img_url");
         return ApiServer.map("id", u.id, "login_id", u.id, "executor_type", 1, "name", ApiServer.str(u.profile, "name"),
-                "score", score(s, u.id), "phone", ApiServer.str(u.profile, "phone"), "remark", ApiServer.str(u.profile, "Remark"),
+                "score", OrderRoutes.score(s, u.id), "phone", ApiServer.str(u.profile, "phone"), "remark", ApiServer.str(u.profile, "Remark"),
                 "seniority", number(u.profile, "Seniority"), "is_auth", true, "area_name", ApiServer.str(u.profile, "area_name"),
                 "place", ApiServer.str(u.profile, "place"), "companyNo", ApiServer.str(u.profile, "companyNo"), "max_order_count", max,
                 "order_number", orders.size(), "build_village", ApiServer.str(u.profile, "Build_village"), "lable", ApiServer.str(u.profile, "Lable"),
                 "build_group_num", number(u.profile, "Build_group_num"),
                 "character", ApiServer.str(u.profile, "Character"), "img_url", head.isEmpty() ? "" : s.base + head,
-                "case_num", rows(s, "cases", "executorID", u.id).size(), "comment_Number", reviews(s, u.id).size(), "workSite_Number", orders.size(),
+                "case_num", s.rows("cases", "executorID", u.id).size(), "comment_Number", OrderRoutes.reviews(s, u.id).size(), "workSite_Number", orders.size(),
                 "todayOrder_Number", (int) orders.stream().filter(o -> ApiServer.str(o, "create_time").startsWith(today)).count(),
                 "is_Recommend", 0, "is_Star", 0, "is_Optimum", 0);
     }
 
-    /** The owners' evaluations of this professional. */
-    private static List<JsonObject> reviews(ApiServer s, String id) {
-        List<JsonObject> found = rows(s, "comments", "executorID", id);
-        found.removeIf(c -> !ApiServer.str(c, "kind").equals("executor"));
-        return found;
-    }
 
-    /** Mean review grade, one decimal; 0 with no reviews. */
-    private static double score(ApiServer s, String id) {
-        List<JsonObject> comments = reviews(s, id);
-        double sum = 0;
-        for (JsonObject c : comments) sum += Double.parseDouble(ApiServer.str(c, "reviewGrade"));
-        return comments.isEmpty() ? 0 : Math.round(sum * 10 / comments.size()) / 10.0;
-    }
 
-    private static List<JsonObject> rows(ApiServer s, String table, String key, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject row : s.table(table)) {
-            if (ApiServer.str(row, key).equals(value)) found.add(row);
-        }
-        return found;
-    }
 
     private static int number(JsonObject o, String key) {
         return ApiServer.str(o, key).isEmpty() ? 0 : Integer.parseInt(ApiServer.str(o, key));

@@ -49,7 +49,7 @@ final class MeRoutes {
         // Wallet
         s.routes.put("BasicInstall/GetMyRemain", (q, b) -> ApiServer.answer(0, "", "user_remain", remain(s, ApiServer.str(q, "login_id"))));
         s.routes.put("BasicInstall/GetCapitalDetailsList", (q, b) ->
-                ApiServer.answer(0, "", "capital_list", rows(s, "capital", "login_id", ApiServer.str(q, "login_id"))));
+                ApiServer.answer(0, "", "capital_list", s.rows("capital", "login_id", ApiServer.str(q, "login_id"))));
         s.routes.put("BasicInstall/AddCapitalDetails", (q, b) -> {
             String user = ApiServer.str(b, "login_id");
             double amount = Double.parseDouble(ApiServer.str(b, "capital_num"));
@@ -61,9 +61,9 @@ final class MeRoutes {
             return ApiServer.answer(0, "提交成功");
         });
         s.routes.put("BasicInstall/GetBankCardList", (q, b) ->
-                ApiServer.answer(0, "", "bankCard_list", rows(s, "bankcards", "login_id", ApiServer.str(q, "login_id"))));
+                ApiServer.answer(0, "", "bankCard_list", s.rows("bankcards", "login_id", ApiServer.str(q, "login_id"))));
         s.routes.put("BasicInstall/GetBankCardDetails", (q, b) -> {
-            List<JsonObject> card = rows(s, "bankcards", "id", ApiServer.str(q, "id"));
+            List<JsonObject> card = s.rows("bankcards", "id", ApiServer.str(q, "id"));
             return card.isEmpty() ? ApiServer.answer(1, "没有这张银行卡") : ApiServer.answer(0, "", "bankCard_details", card);
         });
         s.routes.put("BasicInstall/AddBankCard", (q, b) -> {
@@ -92,7 +92,7 @@ final class MeRoutes {
         // One line per large class: number is the money spent, amount the count of entries.
         s.routes.put("UserProcess/GetAccountingLargeList", (q, b) -> {
             Map<String, double[]> sums = new LinkedHashMap<>();
-            for (JsonObject e : rows(s, "accounting", "loginID", ApiServer.str(q, "loginID"))) {
+            for (JsonObject e : s.rows("accounting", "loginID", ApiServer.str(q, "loginID"))) {
                 double[] sum = sums.computeIfAbsent(ApiServer.str(e, "largeClass"), k -> new double[2]);
                 sum[0] += Double.parseDouble(ApiServer.str(e, "amount"));
                 sum[1]++;
@@ -113,7 +113,7 @@ final class MeRoutes {
         s.routes.put("BasicInstall/GetMessageList", (q, b) -> {
             String user = ApiServer.str(q, "login_id");
             if (s.userById(user) == null) return ApiServer.answer(1, "请先登录");
-            List<JsonObject> mine = rows(s, "messages", "login_id", user);
+            List<JsonObject> mine = s.rows("messages", "login_id", user);
             if (mine.stream().noneMatch(m -> ApiServer.str(m, "order_no").isEmpty())) {
                 for (JsonElement e : seed.getAsJsonArray("notices")) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
@@ -125,12 +125,12 @@ final class MeRoutes {
                     row.addProperty("order_no", "");
                     s.table("messages").add(row);
                 }
-                mine = rows(s, "messages", "login_id", user);
+                mine = s.rows("messages", "login_id", user);
             }
             return ApiServer.answer(0, "", "message_list", mine);
         });
         s.routes.put("BasicInstall/UpdateMessageState", (q, b) -> {
-            List<JsonObject> notice = rows(s, "messages", "notice_id", ApiServer.str(q, "id"));
+            List<JsonObject> notice = s.rows("messages", "notice_id", ApiServer.str(q, "id"));
             if (notice.isEmpty()) return ApiServer.answer(1, "没有这条消息");
             notice.get(0).addProperty("state", 1);
             return ApiServer.answer(0, "已读");
@@ -139,7 +139,7 @@ final class MeRoutes {
         // Collections and likes, as the owners' circle stores them.
         s.routes.put("BasicInstall/GetCollectList", (q, b) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : rows(s, "collections", "login_id", ApiServer.str(q, "login_id"))) {
+            for (JsonObject c : s.rows("collections", "login_id", ApiServer.str(q, "login_id"))) {
                 if (ApiServer.str(c, "stype").equals(ApiServer.str(q, "query"))) list.add(c);
             }
             if (list.isEmpty()) return ApiServer.answer(1, "暂无收藏");
@@ -157,7 +157,7 @@ final class MeRoutes {
         // My comments: those written in the owners' circle and the order evaluations.
         s.routes.put("BasicInstall/GetUserComment", (q, b) -> {
             List<Object> list = new ArrayList<>();
-            for (JsonObject c : rows(s, "comments", "login_id", ApiServer.str(q, "login_id"))) {
+            for (JsonObject c : s.rows("comments", "login_id", ApiServer.str(q, "login_id"))) {
                 list.add(ApiServer.map("comment_content", ApiServer.str(c, "content"), "comment_time", ApiServer.str(c, "time")));
             }
             return ApiServer.answer(0, "", "comment_list", list);
@@ -165,17 +165,10 @@ final class MeRoutes {
     }
 
     /** The rows of a table whose field key has this value. */
-    static List<JsonObject> rows(ApiServer s, String table, String key, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : s.table(table)) {
-            if (ApiServer.str(row, key).equals(value)) out.add(row);
-        }
-        return out;
-    }
 
     private static double remain(ApiServer s, String user) {
         double sum = 0;
-        for (JsonObject r : rows(s, "capital", "login_id", user)) {
+        for (JsonObject r : s.rows("capital", "login_id", user)) {
             double n = Double.parseDouble(ApiServer.str(r, "capital_num"));
             sum += "2".equals(ApiServer.str(r, "add_reduce")) ? -n : n;
         }
@@ -186,7 +179,7 @@ final class MeRoutes {
     private static List<Object> likes(ApiServer s, String user) {
         List<Object> out = new ArrayList<>();
         ApiServer.User u = s.userById(user);
-        for (JsonObject p : rows(s, "praises", "login_id", user)) {
+        for (JsonObject p : s.rows("praises", "login_id", user)) {
             out.add(ApiServer.map("imgurl", "", "phone", u == null ? "" : u.login, "time", ApiServer.str(p, "time"),
                     "content", ApiServer.str(p, "title")));
         }

@@ -307,7 +307,7 @@ final class OrderRoutes {
     }
 
     /** The evaluations owners wrote about this professional, newest first. */
-    private static List<JsonObject> reviews(ApiServer s, String executorId) {
+    static List<JsonObject> reviews(ApiServer s, String executorId) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject c : s.table("comments")) {
             if (ApiServer.str(c, "executorID").equals(executorId) && ApiServer.str(c, "kind").equals("executor")) mine.add(0, c);
@@ -427,7 +427,7 @@ final class OrderRoutes {
     }
 
     /** The average grade owners gave this professional, 0 before any. */
-    private static double score(ApiServer s, String executorId) {
+    static double score(ApiServer s, String executorId) {
         List<JsonObject> mine = reviews(s, executorId);
         double sum = 0;
         for (JsonObject c : mine) sum += num(c, "reviewGrade");

@@ -103,7 +103,7 @@ final class ProfessionalRoutes {
         });
         // A designer's comments, counted by label, 10 to a page (page from 1).
         s.routes.put("designerComments.action", (q, b) -> {
-            List<JsonObject> all = comments(s, ApiServer.str(q, "id"));
+            List<JsonObject> all = OrderRoutes.reviews(s, ApiServer.str(q, "id"));
             Map<String, Integer> labels = new java.util.LinkedHashMap<>();
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject c : all) {
@@ -140,13 +140,6 @@ final class ProfessionalRoutes {
         return list;
     }
 
-    private static List<JsonObject> comments(ApiServer s, String executor) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : s.table("comments")) {
-            if (ApiServer.str(c, "executorID").equals(executor) && ApiServer.str(c, "kind").equals("executor")) list.add(c);
-        }
-        return list;
-    }
 
     /** A case's cover: the small one, else the big one. */
     private static String cover(JsonObject c) {
@@ -162,13 +155,8 @@ final class ProfessionalRoutes {
             orders++;
             if (ApiServer.str(o, "state").equals("0")) open++;
         }
-        List<JsonObject> comments = comments(s, u.id);
-        double score = num(ApiServer.str(p, "Score"));
-        if (!comments.isEmpty()) {
-            double sum = 0;
-            for (JsonObject c : comments) sum += num(ApiServer.str(c, "reviewGrade"));
-            score = Math.round(sum * 10 / comments.size()) / 10.0;
-        }
+        List<JsonObject> comments = OrderRoutes.reviews(s, u.id);
+        double score = comments.isEmpty() ? num(ApiServer.str(p, "Score")) : OrderRoutes.score(s, u.id);
         List<Map<String, Object>> pictures = new ArrayList<>();
         List<JsonObject> cases = cases(s, u.id);
         for (JsonObject c : cases) {

@@ -59,8 +59,8 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/GetRepairList", (q, b) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject r : newestFirst(s.table("repairs"))) {
-                list.add(ApiServer.map("id", str(r, "id"), "house_name", str(r, "house_name"), "owner_name", str(r, "owner_name"),
-                        "owner_phone", str(r, "owner_phone"), "time", str(r, "time"), "is_use", str(r, "is_use")));
+                list.add(ApiServer.map("id", ApiServer.str(r, "id"), "house_name", ApiServer.str(r, "house_name"), "owner_name", ApiServer.str(r, "owner_name"),
+                        "owner_phone", ApiServer.str(r, "owner_phone"), "time", ApiServer.str(r, "time"), "is_use", ApiServer.str(r, "is_use")));
             }
             return list.isEmpty() ? ApiServer.answer(1, "暂无报修", "pageCount", "1")
                     : ApiServer.answer(0, "", "pageCount", "1", "order_list", list);
@@ -69,14 +69,14 @@ final class RepairRoutes {
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(q, "repairID"));
             if (r == null) return ApiServer.answer(1, "没有这个报修");
             return ApiServer.answer(0, "", "order_list", Collections.singletonList(ApiServer.map(
-                    "owner_name", str(r, "owner_name"), "owner_phone", str(r, "owner_phone"), "house_name", str(r, "house_name"),
-                    "repairNo", str(r, "id"), "create_time", str(r, "time"), "repair_img", str(r, "repair_img"))));
+                    "owner_name", ApiServer.str(r, "owner_name"), "owner_phone", ApiServer.str(r, "owner_phone"), "house_name", ApiServer.str(r, "house_name"),
+                    "repairNo", ApiServer.str(r, "id"), "create_time", ApiServer.str(r, "time"), "repair_img", ApiServer.str(r, "repair_img"))));
         });
         s.routes.put("ForemanProcess/GetRepairGrab", (q, b) -> {
             if (s.userById(ApiServer.str(b, "executorID")) == null) return ApiServer.answer(1, "请先登录");
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(b, "repairID"));
             if (r == null) return ApiServer.answer(1, "没有这个报修");
-            if (!str(r, "executor_id").isEmpty() || !str(r, "state").equals("0")) return ApiServer.answer(1, "订单已被抢");
+            if (!ApiServer.str(r, "executor_id").isEmpty() || !ApiServer.str(r, "state").equals("0")) return ApiServer.answer(1, "订单已被抢");
             r.addProperty("executor_id", ApiServer.str(b, "executorID"));
             r.addProperty("executor_name", ApiServer.str(b, "executorName"));
             r.addProperty("executor_phone", ApiServer.str(b, "executorphone"));
@@ -87,10 +87,10 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/GetRepairOrderList", (q, b) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject r : newestFirst(s.table("repairs"))) {
-                if (!str(r, "executor_id").equals(ApiServer.str(q, "executorID"))) continue;
-                list.add(ApiServer.map("order_no", str(r, "id"), "user_name", str(r, "owner_name"), "user_phone", str(r, "owner_phone"),
-                        "house_name", str(r, "house_name"), "house_city", str(r, "city_name"), "create_time", str(r, "time"),
-                        "is_end", String.valueOf(str(r, "state").equals("0"))));
+                if (!ApiServer.str(r, "executor_id").equals(ApiServer.str(q, "executorID"))) continue;
+                list.add(ApiServer.map("order_no", ApiServer.str(r, "id"), "user_name", ApiServer.str(r, "owner_name"), "user_phone", ApiServer.str(r, "owner_phone"),
+                        "house_name", ApiServer.str(r, "house_name"), "house_city", ApiServer.str(r, "city_name"), "create_time", ApiServer.str(r, "time"),
+                        "is_end", String.valueOf(ApiServer.str(r, "state").equals("0"))));
             }
             return list.isEmpty() ? ApiServer.answer(1, "暂无订单", "pageCount", 1)
                     : ApiServer.answer(0, "", "pageCount", 1, "order_list", list);
@@ -98,7 +98,7 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/AcceptOrder", (q, b) -> {
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(q, "orderNo"));
             if (r == null) return ApiServer.answer(1, "订单不存在");
-            if (!str(r, "state").equals("0")) return ApiServer.answer(1, "订单已处理");
+            if (!ApiServer.str(r, "state").equals("0")) return ApiServer.answer(1, "订单已处理");
             r.addProperty("state", "1");
             r.addProperty("is_use", "false");
             return ApiServer.answer(0, "接单成功");
@@ -107,7 +107,7 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/RefuseOrder", (q, b) -> {
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(q, "orderNo"));
             if (r == null) return ApiServer.answer(1, "订单不存在");
-            if (!str(r, "state").equals("0")) return ApiServer.answer(1, "订单已处理");
+            if (!ApiServer.str(r, "state").equals("0")) return ApiServer.answer(1, "订单已处理");
             r.addProperty("executor_id", "");
             r.addProperty("is_use", "true");
             return ApiServer.answer(0, "已拒绝该订单");
@@ -117,7 +117,7 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/GetExecutorOrderList", (q, b) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject o : newestFirst(s.table("orders"))) {
-                if (str(o, "executorID").equals(ApiServer.str(q, "executorID"))) list.add(site(o));
+                if (ApiServer.str(o, "executorID").equals(ApiServer.str(q, "executorID"))) list.add(site(o));
             }
             return list.isEmpty() ? ApiServer.answer(1, "暂无工地", "pageCount", 1)
                     : ApiServer.answer(0, "", "pageCount", 1, "order_list", list);
@@ -126,14 +126,14 @@ final class RepairRoutes {
             JsonObject o = find(s.table("orders"), "orderNo", ApiServer.str(q, "orderNo"));
             if (o == null) return ApiServer.answer(1, "没有这个工地");
             Map<String, Object> site = site(o);
-            ApiServer.User u = s.userById(str(o, "executorID"));
-            site.put("foreman_name", u == null ? "" : str(u.profile, "name"));
-            site.put("foreman_img_url", u == null ? "" : str(u.profile, "img_url"));
+            ApiServer.User u = s.userById(ApiServer.str(o, "executorID"));
+            site.put("foreman_name", u == null ? "" : ApiServer.str(u.profile, "name"));
+            site.put("foreman_img_url", u == null ? "" : ApiServer.str(u.profile, "img_url"));
             double sum = 0;
             int n = 0;
             for (JsonObject c : s.table("comments")) {
-                if (str(c, "executorID").equals(str(o, "executorID"))) {
-                    sum += num(str(c, "reviewGrade"));
+                if (ApiServer.str(c, "executorID").equals(ApiServer.str(o, "executorID"))) {
+                    sum += num(ApiServer.str(c, "reviewGrade"));
                     n++;
                 }
             }
@@ -142,7 +142,7 @@ final class RepairRoutes {
             int big = 0;
             for (JsonElement e : stages(o)) {
                 for (int i = 0; i < BIG_STAGES.length; i++) {
-                    if (str(e.getAsJsonObject(), "name").contains(BIG_STAGES[i])) big = Math.max(big, i + 1);
+                    if (ApiServer.str(e.getAsJsonObject(), "name").contains(BIG_STAGES[i])) big = Math.max(big, i + 1);
                 }
             }
             site.put("largestage", big);
@@ -153,7 +153,7 @@ final class RepairRoutes {
         s.routes.put("ForemanProcess/GetExecutorCaseList", (q, b) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : newestFirst(s.table("cases"))) {
-                if (str(c, "executorID").equals(ApiServer.str(q, "executorID"))) list.add(c);
+                if (ApiServer.str(c, "executorID").equals(ApiServer.str(q, "executorID"))) list.add(c);
             }
             return list.isEmpty() ? ApiServer.answer(1, "暂无案例", "pageCount", 1)
                     : ApiServer.answer(0, "", "pageCount", 1, "case_list", list);
@@ -202,19 +202,19 @@ final class RepairRoutes {
         // The site's picture: the first one handed in at the latest stage that has one.
         String picture = "";
         for (JsonElement e : stages(o)) {
-            String end = str(e.getAsJsonObject(), "end_img");
+            String end = ApiServer.str(e.getAsJsonObject(), "end_img");
             if (!end.isEmpty()) picture = end.split(",")[0];
         }
-        return ApiServer.map("newest_Stage", picture, "order_no", str(o, "orderNo"), "user_id", str(o, "userID"), "user_name", str(o, "userName"),
-                "user_phone", str(o, "userPhone"), "house_name", str(o, "houseName"), "house_city", str(o, "houseCity"),
-                "house_type", str(o, "houseType"), "house_area", num(str(o, "houseAsrea")), "executor_id", str(o, "executorID"),
-                "executor_type", num(str(o, "executorType")), "build_number", num(str(o, "buildNumber")),
-                "state_type", num(str(o, "state")), "companyNo", str(o, "companyNo"), "create_time", str(o, "create_time"));
+        return ApiServer.map("newest_Stage", picture, "order_no", ApiServer.str(o, "orderNo"), "user_id", ApiServer.str(o, "userID"), "user_name", ApiServer.str(o, "userName"),
+                "user_phone", ApiServer.str(o, "userPhone"), "house_name", ApiServer.str(o, "houseName"), "house_city", ApiServer.str(o, "houseCity"),
+                "house_type", ApiServer.str(o, "houseType"), "house_area", num(ApiServer.str(o, "houseAsrea")), "executor_id", ApiServer.str(o, "executorID"),
+                "executor_type", num(ApiServer.str(o, "executorType")), "build_number", num(ApiServer.str(o, "buildNumber")),
+                "state_type", num(ApiServer.str(o, "state")), "companyNo", ApiServer.str(o, "companyNo"), "create_time", ApiServer.str(o, "create_time"));
     }
 
     private static JsonObject find(List<JsonObject> rows, String key, String value) {
         for (JsonObject r : rows) {
-            if (str(r, key).equals(value)) return r;
+            if (ApiServer.str(r, key).equals(value)) return r;
         }
         return null;
     }
@@ -225,10 +225,6 @@ final class RepairRoutes {
         return list;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     /** The number a text starts with ("120", "5年" -> 5), 0 when none. */
     private static int num(String text) {
