@@ -319,4 +319,26 @@ public class OwnersCircleTest extends AppTest {
         assertEquals("发布成功", toast());
         assertEquals(server.users.get("13900001409").id, server.table("diaries").get(0).get("login_id").getAsString());
     }
+
+    @Test
+    public void aLikedPostShowsInTheCardList() throws Exception {
+        settleIn("13900001410", "secret1", "赵设计", "shejishi");
+        next(signIn("13900001410", "secret1"), MainActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_money);
+        PersonCardActivity card = next(main, PersonCardActivity.class);
+        click(card, R.id.right);
+        write(next(card, NewDiaryActivity.class), "现代简约", "客厅完工");
+        ListView entries = (ListView) myDiary().findViewById(R.id.listview);
+        entries.getAdapter().getView(0, null, entries).findViewById(R.id.dairy_detail_praise).performClick();
+        idle();
+        assertEquals("点赞成功", toast());
+        click(main, R.id.setting_money);
+        PersonCardActivity again = next(main, PersonCardActivity.class);
+        RecyclerView list = (RecyclerView) again.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 2); // the header, the liked post, the footer
+        String liked = texts(row(again, 0));
+        assertTrue(liked, liked.contains("现代简约") && liked.contains("13900001410"));
+    }
 }
