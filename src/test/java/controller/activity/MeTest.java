@@ -20,6 +20,11 @@ import android.widget.TextView;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import controller.fragment.ForemanFragment;
 import support.AppTest;
@@ -150,6 +155,48 @@ public class MeTest extends AppTest {
         NotiesDetailActivity detail = next(notices, NotiesDetailActivity.class);
         assertTrue(shown(detail).contains("本周六凌晨系统升级，届时暂停服务两小时。"));
         assertEquals(1, server.table("messages").stream().filter(m -> m.get("state").getAsInt() == 1).count());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aProfessionalReceivesOrRefusesTheOrderOfANotice() throws Exception {
+        String designer = settleIn("13922220011", "123456", "周设计", "shejishi");
+        signUp("13922220012", "123456");
+        for (String house : new String[]{"星河湾", "龙湖苑"}) {
+            FindHeDesignActivity form = open(FindHeDesignActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    FindHeDesignActivity.class).putExtra("designid", designer).putExtra("designname", "周设计"));
+            type(form, R.id.findhe_name, "王先生");
+            type(form, R.id.findhe_phone, "13922220012");
+            type(form, R.id.findhe_town, house);
+            type(form, R.id.findhe_area, "90");
+            click(form, R.id.findhe_tijiao);
+        }
+        signIn("13922220011", "123456");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_noties);
+        NotiesActivity notices = next(main, NotiesActivity.class);
+        click(notices, R.id.decoration_older_status1);
+        assertEquals("接单成功", toast());
+        assertTrue(notices.isFinishing());
+        notices = open(NotiesActivity.class);
+        List<View> refuse = new ArrayList<>();
+        withId(notices.getWindow().getDecorView(), R.id.decoration_older_status2, refuse);
+        refuse.get(0).performClick();
+        idle();
+        assertEquals("订单已处理", toast());
+        refuse.get(1).performClick();
+        idle();
+        assertEquals("已拒绝该订单", toast());
+        assertEquals("1", server.table("orders").get(0).get("received").getAsString());
+        assertEquals("-1", server.table("orders").get(1).get("state").getAsString());
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     @Test

@@ -68,9 +68,23 @@ final class OrderRoutes {
                 advance(order);
                 advance(order);
                 s.table("orders").add(order);
+                notify(s, order);
                 return ApiServer.answer(0, "预约成功", "orderNo", ApiServer.str(order, "orderNo"));
             });
         }
+        // The professional booked by name receives the order from that notice, or refuses it
+        // (RepairRoutes' RefuseOrder hands notices on to refuseNotice).
+        s.routes.put("ForemanProcess/ReceiveOrder", (q, b) -> {
+            List<JsonObject> notice = s.rows("messages", "notice_id", ApiServer.str(b, "message_id"));
+            JsonObject o = order(s, ApiServer.str(b, "order_no"));
+            if (notice.isEmpty() || o == null || !ApiServer.str(o, "executorID").equals(ApiServer.str(b, "executor_id"))) {
+                return ApiServer.answer(1, "订单不存在");
+            }
+            if (notice.get(0).get("state").getAsInt() != 0) return ApiServer.answer(1, "订单已处理");
+            notice.get(0).addProperty("state", 1);
+            o.addProperty("received", "1");
+            return ApiServer.answer(0, "接单成功");
+        });
         s.routes.put("UserProcess/GetRenovationOrderList", (q, b) ->
                 list(s, "userID", ApiServer.str(q, "userID"), ApiServer.str(q, "type"), ApiServer.str(q, "page")));
         s.routes.put("ForemanProcess/GetForemanOrderList", (q, b) ->
@@ -506,6 +520,36 @@ final class OrderRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * Tells the professional booked by name (executorID) of the new order: a row of MeRoutes'
+     * table "messages" carrying the order number.
+     */
+    private static void notify(ApiServer s, JsonObject order) {
+        if (s.userById(ApiServer.str(order, "executorID")) == null) return;
+        JsonObject notice = new JsonObject();
+        String id = String.valueOf(s.table("messages").size() + 1);
+        notice.addProperty("id", id);
+        notice.addProperty("notice_id", id);
+        notice.addProperty("login_id", ApiServer.str(order, "executorID"));
+        notice.addProperty("notice_title", "新订单");
+        notice.addProperty("notice_content", ApiServer.str(order, "userName") + "向您预约了" + ApiServer.str(order, "houseName"));
+        notice.addProperty("time", now());
+        notice.addProperty("state", 0);
+        notice.addProperty("order_no", ApiServer.str(order, "orderNo"));
+        s.table("messages").add(notice);
+    }
+
+    /** Refuses the order of a notice (the notices screen sends the notice's id): the order is cancelled. */
+    static Object refuseNotice(ApiServer s, String noticeId) {
+        List<JsonObject> notice = s.rows("messages", "notice_id", noticeId);
+        JsonObject o = notice.isEmpty() ? null : order(s, ApiServer.str(notice.get(0), "order_no"));
+        if (o == null) return ApiServer.answer(1, "订单不存在");
+        if (notice.get(0).get("state").getAsInt() != 0) return ApiServer.answer(1, "订单已处理");
+        notice.get(0).addProperty("state", 1);
+        o.addProperty("state", "-1");
+        return ApiServer.answer(0, "已拒绝该订单");
     }
 
     private static String now() {

@@ -106,7 +106,7 @@ final class RepairRoutes {
         // Refusing gives the repair back to the list for others to take.
         s.routes.put("ForemanProcess/RefuseOrder", (q, b) -> {
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(q, "orderNo"));
-            if (r == null) return ApiServer.answer(1, "订单不存在");
+            if (r == null) return OrderRoutes.refuseNotice(s, ApiServer.str(q, "orderNo"));
             if (!ApiServer.str(r, "state").equals("0")) return ApiServer.answer(1, "订单已处理");
             r.addProperty("executor_id", "");
             r.addProperty("is_use", "true");
