@@ -55,6 +55,7 @@ public abstract class AppTest {
         }
         server.stop();
         RxJavaHooks.reset();
+        stubs.payment.PaymentService.setPaid(false);
     }
 
     /** Starts a screen as the system would, through create, start and resume. */

@@ -482,11 +482,11 @@ public class MyDesignerDetailActivity extends BaseActivity implements View.OnCli
                     // The list is replaced by the server list below and a new adapter is built on
                     // every fetch, so no row state carries over between reloads.
                     processListBeen.clear();
-                    // An empty total amount means the total price has not been confirmed yet. The
+                    // A total of "0.0" means the total price has not been confirmed yet. The
                     // confirm button is shown and accountFlag is false, so every list row shows
                     // the "确认总价" label with no click action. Once a total exists the button is
                     // hidden and the rows offer uploads instead.
-                    if (TextUtils.isEmpty(ChangeString.changedata(designerOrderDetailModel.getOrder_details().get(0).getTotal_amount()))) {
+                    if (ChangeString.changedata(designerOrderDetailModel.getOrder_details().get(0).getTotal_amount()).equals("0.0")) {
                         foreman_older_confirm.setVisibility(View.VISIBLE);
                         accountFlag = false;
                     } else {

@@ -19,6 +19,7 @@ import controller.newmodel.MessageBackModel;
 import controller.newmodel.ModifyStageModel;
 import controller.newmodel.OrderCommentModel;
 import controller.newmodel.PasswordModifyModel;
+import controller.newmodel.PaymentUserModel;
 import controller.newmodel.ExecutorCaseModel;
 import controller.newmodel.EngineeringModel;
 import controller.newmodel.UserSettledModel;
@@ -84,6 +85,7 @@ public class HttpManager1 {
     public void AddMbMessage(Subscriber<?> s, MessageBackModel model) { go(service().AddMb(model), s); }
     public void AddOrderCommentMessage(Subscriber<?> s, OrderCommentModel model) { go(service().AddOrderCommentInfo(model), s); }
     public void AddOverseerOrderMessage(Subscriber<?> s, AddWaitModel addWaitModeli) { go(service().AddOverseerOrderInfo(addWaitModeli), s); }
+    public void AddPaymentUserMessage(Subscriber<?> s, PaymentUserModel model) { go(service().AddPaymentUserInfo(model), s); }
     public void AddRegisterMessage(Subscriber<?> s, ForgetPasswordModel forgetPasswordModel) { go(service().AddRegister(forgetPasswordModel), s); }
     public void AddRepairMessage(Subscriber<?> s, RepairModel address) { go(service().AddRepair(address), s); }
     public void AddTalkComment(Subscriber<?> s, TalkCommentModel address) { go(service().AddTalkComment(address), s); }

@@ -2,6 +2,7 @@ package controller.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -14,13 +15,23 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sxzyrj.jiujiujuan.R;
+import com.sxzyrj.jiujiujuan.common.tools.Util;
+
+import controller.activity.PayOkActivity;
+import controller.http.HttpManager1;
+import controller.newmodel.CheckDetermineTime;
+import controller.newmodel.PaymentUserModel;
+import controller.subscribers.ProgressSubscriber;
+import controller.subscribers.SubscriberOnnextListener;
+import stubs.payment.PaymentService;
 
 /**
  * The pay sheet of an order stage: shows what is paid and how much, lets the user pick the way
- * to pay, and on 确认支付 tells the listener and closes. Closing (by confirm or by a tap outside)
- * hides the screen's foreman_older_choose layer, which the screen shows before opening the sheet.
- * The order, user, executor, stage and pay type are kept for the payment request; no payment
- * service is wired in, so nothing is charged here.
+ * to pay, and on 确认支付 asks the payment service to charge it. Unpaid, it says so and records
+ * nothing; paid, it records the payment with AddPaymentUser (order, amount, subject, user,
+ * executor, stage and pay type as handed) and shows PayOkActivity on success. Then it tells the
+ * listener and closes. Closing (by confirm or by a tap outside) hides the screen's
+ * foreman_older_choose layer, which the screen shows before opening the sheet.
  */
 public class PayChoosePopWindow extends PopupWindow {
 
@@ -30,8 +41,8 @@ public class PayChoosePopWindow extends PopupWindow {
 
     private OnItemClickListener listener;
 
-    public PayChoosePopWindow(Context context, String orderid, String paymoney, String paysubject, String userid,
-                              String executorID, String stageid, String payType, final Activity activity) {
+    public PayChoosePopWindow(Context context, final String orderid, final String paymoney, final String paysubject, final String userid,
+                              final String executorID, final String stageid, final String payType, final Activity activity) {
         super(context);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
@@ -47,7 +58,7 @@ public class PayChoosePopWindow extends PopupWindow {
         TextView money = new TextView(context);
         money.setText("支付金额：¥" + paymoney);
         root.addView(money);
-        RadioGroup ways = new RadioGroup(context);
+        final RadioGroup ways = new RadioGroup(context);
         for (String way : new String[]{"微信支付", "支付宝支付"}) {
             RadioButton rb = new RadioButton(context);
             rb.setText(way);
@@ -60,6 +71,29 @@ public class PayChoosePopWindow extends PopupWindow {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String way = ((RadioButton) ways.findViewById(ways.getCheckedRadioButtonId())).getText().toString();
+                if (PaymentService.pay(way, paymoney, paysubject)) {
+                    PaymentUserModel model = new PaymentUserModel();
+                    model.setOrderNo(orderid);
+                    model.setPayAmount(paymoney);
+                    model.setPaySubject(paysubject);
+                    model.setUserID(userid);
+                    model.setExecutorID(executorID);
+                    model.setStageID(stageid);
+                    model.setPayType(payType);
+                    HttpManager1.getInstance().AddPaymentUserMessage(new ProgressSubscriber(new SubscriberOnnextListener() {
+                        @Override
+                        public void onNext(Object o) {
+                            CheckDetermineTime answer = (CheckDetermineTime) o;
+                            Util.t(answer.getMsg());
+                            if (answer.getCode() == 0) {
+                                activity.startActivity(new Intent(activity, PayOkActivity.class));
+                            }
+                        }
+                    }, activity), model);
+                } else {
+                    Util.t("支付未完成");
+                }
                 if (listener != null) {
                     listener.onClickOKPop();
                 }

@@ -179,8 +179,10 @@ public class OwnerOrdersTest extends OrderFlows {
         assertTrue(texts(pay.getContentView()), texts(pay.getContentView()).contains("支付金额：¥12000.0"));
         android.view.ViewGroup sheet = (android.view.ViewGroup) pay.getContentView();
         sheet.getChildAt(sheet.getChildCount() - 1).performClick();
+        idle();
+        assertEquals("支付未完成", toast());
         assertTrue(!pay.isShowing());
         assertEquals("确认总价并支付定金", stage(order));
-        assertTrue(!order.has("is_payment"));
+        assertTrue(!order.has("payments"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -127,6 +128,8 @@ public class ProOrdersTest extends OrderFlows {
         assertEquals("确认时间成功", toast());
         assertEquals("方案设计", stage(order));
 
+        click(detail, R.id.foreman_older_confirm);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.choose_money).getVisibility());
         click(detail, R.id.findhe_tijiao);
         assertEquals("请输入房屋面积", toast());
         type(detail, R.id.findhe_area, "90");
@@ -135,6 +138,7 @@ public class ProOrdersTest extends OrderFlows {
         click(detail, R.id.findhe_tijiao);
         assertEquals("总价已确认", toast());
         assertEquals("¥9000.0", text(detail, R.id.foreman_older_payprice));
+        assertEquals(View.GONE, detail.findViewById(R.id.foreman_older_confirm).getVisibility());
 
         tapInRow(detail, R.id.foreman_older_list, 2, R.id.designer_delete);
         UpLoadHetongActivity contract = next(detail, UpLoadHetongActivity.class);

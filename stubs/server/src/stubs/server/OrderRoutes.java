@@ -26,6 +26,8 @@ final class OrderRoutes {
             {"提交预约", "确认量房时间", "方案设计", "效果图设计", "施工图设计", "设计完成"}};
     /** Share of the total due at each pay type (1 deposit, 2 first, 3 middle, 4 final). */
     private static final double[] SHARES = {0, 0.1, 0.3, 0.3, 0.3};
+    /** The foreman's stages that wait for the owner's payment, and their pay types. */
+    private static final Map<Integer, Integer> PAY_STAGES = Map.of(4, 1, 7, 2, 15, 3, 22, 4);
 
     private OrderRoutes() {
     }
@@ -38,7 +40,9 @@ final class OrderRoutes {
      * "create_time", and what the order's flow adds: "stages" (array, one object per stage reached,
      * the last is the current one: id, name, progess_id, create_time, stage_time, work_remark,
      * user_remark, remark, remark_img, effect_img, end_img, is_inspect, is_modify), "measure_time",
-     * "total_amount", "package_price", "deposit", "nail_contract", "b_contract", "contract_time".
+     * "total_amount", "package_price", "deposit", "nail_contract", "b_contract", "contract_time",
+     * "payments" (array, one object per payment the owner made: payType, stageID, amount, subject,
+     * time).
      *
      * Table "comments": one row per evaluation an owner wrote, in the names of OrderCommentModel as
      * sent (orderNo, stageNo, progessID, executorID (the order's executor), userID, reviewGrade
@@ -105,9 +109,31 @@ final class OrderRoutes {
             double total = num(o, "total_amount");
             int type = (int) num(q.get("payType"));
             if (total <= 0 || type < 1 || type > 4) return ApiServer.answer(1, "等待确认总价");
+            if (type != due(o)) return ApiServer.answer(1, "无需支付");
             Map<String, Object> news = summary(s, o);
             news.put("amount", Math.round(total * SHARES[type] * 100) / 100.0);
             return ApiServer.answer(0, "", "payment_news", java.util.Collections.singletonList(news));
+        });
+        // A payment the owner made through the payment service: recorded for the payment the order
+        // waits for, which moves a foreman's order past its pay stage.
+        s.routes.put("UserProcess/AddPaymentUser", (q, b) -> {
+            JsonObject o = order(s, ApiServer.str(b, "orderNo"));
+            if (o == null) return ApiServer.answer(1, "订单不存在");
+            if (!ApiServer.str(o, "userID").equals(ApiServer.str(b, "userID"))) return ApiServer.answer(1, "只有业主可以付款");
+            if (ApiServer.str(o, "state").equals("-1")) return ApiServer.answer(1, "订单已取消");
+            int type = (int) num(ApiServer.str(b, "payType"));
+            if (type == 0 || type != due(o)) return ApiServer.answer(1, "该订单当前无需支付此款项");
+            if (type(o) != 2 && num(o, "total_amount") <= 0) return ApiServer.answer(1, "等待确认总价");
+            if (!o.has("payments")) o.add("payments", new JsonArray());
+            JsonObject payment = new JsonObject();
+            payment.addProperty("payType", type);
+            payment.addProperty("stageID", ApiServer.str(b, "stageID"));
+            payment.addProperty("amount", num(ApiServer.str(b, "payAmount")));
+            payment.addProperty("subject", ApiServer.str(b, "paySubject"));
+            payment.addProperty("time", now());
+            o.getAsJsonArray("payments").add(payment);
+            if (type(o) == 1) advance(o);
+            return ApiServer.answer(0, "支付成功");
         });
         s.routes.put("ForemanProcess/AddDetermineTime", (q, b) -> step(s, b, "确认时间成功", o -> {
             if (stageId(current(o)) == 2) o.addProperty("measure_time", ApiServer.str(b, "confirmTime"));
@@ -147,6 +173,7 @@ final class OrderRoutes {
             JsonObject stage = stage(o, ApiServer.str(b, "stageID"));
             if (stage == null) return ApiServer.answer(1, "该阶段尚未开始");
             if (stage.has("is_inspect")) return ApiServer.answer(1, "该阶段已验收");
+            if (stage == current(o) && awaitsPayment(o)) return ApiServer.answer(1, "请先支付该阶段款项");
             stage.addProperty("is_inspect", "1");
             if (stage == current(o)) advance(o);
             return ApiServer.answer(0, "验收成功");
@@ -276,6 +303,7 @@ final class OrderRoutes {
         // The designer's screen names no stage: its step is on the current one.
         String stage = ApiServer.str(b, "stageID");
         if (!stage.isEmpty() && !stage.equals(String.valueOf(stageId(current(o))))) return ApiServer.answer(1, "订单不在该阶段");
+        if (awaitsPayment(o)) return ApiServer.answer(1, "等待业主付款");
         change.apply(o);
         return ApiServer.answer(0, ok);
     }
@@ -356,7 +384,7 @@ final class OrderRoutes {
             row.put("stage_id", stageId(current(o)));
             row.put("stage_name", ApiServer.str(current(o), "name"));
             row.put("progess_name", ApiServer.str(current(o), "name"));
-            row.put("is_end", finished(o));
+            row.put("is_end", ended(o));
             row.put("total_Number", o.getAsJsonArray("stages").size());
             rows.add(row);
         }
@@ -373,7 +401,7 @@ final class OrderRoutes {
                 "executor_id", ApiServer.str(o, "executorID"), "executor_type", type(o),
                 "market_amount", (int) total, "estimate_amount", (int) total, "total_amount", (int) total,
                 "state_type", (int) num(ApiServer.str(o, "state")), "companyNo", ApiServer.str(o, "companyNo"),
-                "create_time", ApiServer.str(o, "create_time"));
+                "create_time", ApiServer.str(o, "create_time"), "is_payment", isPayment(o));
     }
 
     /** order_details[0] of the three detail answers (foreman, designer, supervisor fields together). */
@@ -388,13 +416,15 @@ final class OrderRoutes {
         d.put("estimate_amount", num(o, "total_amount"));
         d.put("build_number", (int) num(ApiServer.str(o, "buildNumber")));
         d.put("package_id", ApiServer.str(o, "packageID").trim());
-        d.put("package_price", o.has("package_price") ? ApiServer.str(o, "package_price") : "0");
+        // Until a price is confirmed, a designer's order is priced at his stored fee.
+        String fee = type(o) == 3 ? ApiServer.str(ex.profile, "Design_charge") : "";
+        d.put("package_price", o.has("package_price") ? ApiServer.str(o, "package_price") : fee.isEmpty() ? "0" : fee);
         d.put("favorable_price", 0);
         d.put("deposit", o.has("deposit") ? num(o, "deposit") : Math.round(num(o, "total_amount") * SHARES[1] * 100) / 100.0);
         d.put("order_time", ApiServer.str(o, "create_time"));
         d.put("operation_time", ApiServer.str(o, "create_time"));
         d.put("measure_time", ApiServer.str(o, "measure_time"));
-        d.put("is_end", finished(o) ? Boolean.TRUE : null);
+        d.put("is_end", ended(o) ? Boolean.TRUE : null);
         d.put("is_evaluate", ApiServer.str(o, "is_evaluate"));
         for (String prefix : new String[]{"foreman", "designer", "overseer"}) {
             d.put(prefix + "_name", name);
@@ -459,6 +489,46 @@ final class OrderRoutes {
         st.addProperty("progess_id", ApiServer.str(o, "orderNo") + "-" + (stages.size() + 1));
         st.addProperty("create_time", now());
         stages.add(st);
+    }
+
+    /** The pay types the owner has paid on this order. */
+    private static List<Integer> paid(JsonObject o) {
+        List<Integer> types = new ArrayList<>();
+        if (o.has("payments")) {
+            for (JsonElement e : o.getAsJsonArray("payments")) types.add(e.getAsJsonObject().get("payType").getAsInt());
+        }
+        return types;
+    }
+
+    /**
+     * The payment the order waits for, 0 for none: a foreman's order at an unpaid pay stage; a
+     * designer's deposit (1), then his final payment (4); a supervisor's one payment (1).
+     */
+    private static int due(JsonObject o) {
+        List<Integer> paid = paid(o);
+        if (type(o) == 1) {
+            Integer type = PAY_STAGES.get(stageId(current(o)));
+            return type == null || paid.contains(type) ? 0 : type;
+        }
+        if (!paid.contains(1)) return 1;
+        return type(o) == 3 && !paid.contains(4) ? 4 : 0;
+    }
+
+    /** True while a foreman's order stands at a pay stage the owner has not paid. */
+    private static boolean awaitsPayment(JsonObject o) {
+        return type(o) == 1 && due(o) != 0;
+    }
+
+    /** is_payment as the screens read it: the foreman's last paid type ("1".."4"), "1" for the others once paid, null before. */
+    private static String isPayment(JsonObject o) {
+        List<Integer> paid = paid(o);
+        if (paid.isEmpty()) return null;
+        return type(o) == 1 ? String.valueOf(paid.get(paid.size() - 1)) : "1";
+    }
+
+    /** Whether the order has ended: a designer's once his final payment is made, the others' at their last stage. */
+    private static boolean ended(JsonObject o) {
+        return type(o) == 3 ? paid(o).contains(4) : finished(o);
     }
 
     private static boolean finished(JsonObject o) {
