@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks each AAR (its classes into target/classes, its res and manifest beside it), then makes R
-# for the app and for each library package that reads its own R, the resource APK, and the test
-# config from which Robolectric reads them. The pom runs it: android.sh <basedir> <target>.
+# for the app and for each library package that reads its own R, the resource APK (with the app's
+# assets), and the test config from which Robolectric reads them. The pom runs it:
+# android.sh <basedir> <target>.
 set -e
 base=$1 target=$2
 gen=$target/generated-sources/r
@@ -23,7 +24,7 @@ for d in "$target"/aars/*/ "$base"/stubs/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res[@]}" ${extra:+--extra-packages "$extra"} \
+  -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -368,11 +368,11 @@ MyApplication application;
 
                 myDiaryCommentModel = (MyDiaryCommentModel) o;
                 if (myDiaryCommentModel.getCode() == 0) {
-                    Util.t(complainModel1.getDesc());
+                    Util.t(myDiaryCommentModel.getMsg());
 
 
                 } else {
-                    Util.t(complainModel1.getDesc());
+                    Util.t(myDiaryCommentModel.getMsg());
 
                 }
 
@@ -380,7 +380,7 @@ MyApplication application;
         };
 
         // The arguments are sent as given; only the diary id varies.
-        HttpManager1.getInstance().GetUserDiaryListMessage(new ProgressSubscriber(subscriberOnnextListener, this),"0",diaryid,"10");
+        HttpManager1.getInstance().GetDiaryCommentListMessage(new ProgressSubscriber(subscriberOnnextListener, this),"0",diaryid,"10");
     }
 
     //获取日记详情

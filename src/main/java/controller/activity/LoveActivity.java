@@ -224,6 +224,9 @@ public class LoveActivity extends BaseActivity {
                             initRecycle();
                             nodata.setVisibility(View.GONE);
                             dataBeen.clear();
+                            dataBeen = userPraiseModel.getPraise_list();
+                            activity.addItems(dataBeen);
+                            activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
                     } else {
                         nodata.setVisibility(View.VISIBLE);

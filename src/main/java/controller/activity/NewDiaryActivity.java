@@ -211,6 +211,7 @@ public class NewDiaryActivity extends BaseActivity implements View.OnClickListen
                     if (imagePaths.size() > 0) {
                         new HttpMultipartPostHeTong(NewDiaryActivity.this, imagePaths, handler2, userid, "effect").execute();
                     }else {
+                        imagePaths.add("000000");
                         Util.t("请输入内容");
                     }
                 }

@@ -209,8 +209,7 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.foreman_rectify_send:
-                // Drops the placeholder so only real file paths are uploaded. It is not added back
-                // here.
+                // Drops the placeholder so only real file paths are uploaded.
                 if (imagePaths.contains("000000")) {
                     imagePaths.remove("000000");
                 }
@@ -237,6 +236,7 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
                     if (imagePaths.size() > 0) {
                         new HttpMultipartPostHeTong(this, imagePaths, handler2, orderid, "repair").execute();
                     } else {
+                        imagePaths.add("000000");
                         Util.t("请输入内容");
                     }
                 }

@@ -117,6 +117,7 @@ public class HttpManager1 {
     public void GetDesignerListMessage(Subscriber<?> s, String areaName, String page, String type, String query) { go(service().GetDesignerListInfo(areaName, page, type, query), s); }
     public void GetDesignerMessage(Subscriber<?> s, String id) { go(service().GetDesigner(id), s); }
     public void getDesignerPersonageMessage(Subscriber<?> s, String userid, String type) { go(service().getDesignerPersonageInfo(userid, type), s); }
+    public void GetDiaryCommentListMessage(Subscriber<?> s, String page, String diaryNo, String pageNum) { go(service().GetDiaryCommentList(page, diaryNo, pageNum), s); }
     public void getDiaryMessMessage(Subscriber<?> s, String id, String userid) { go(service().getDiaryMessInfo(id, userid), s); }
     public void GetDiaryOfUserMessage(Subscriber<?> s, String id) { go(service().GetDiaryOfUser(id), s); }
     public void GetDropDownListMessage(Subscriber<?> s) { go(service().GetDropDownList(), s); }

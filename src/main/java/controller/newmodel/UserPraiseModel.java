@@ -1,18 +1,20 @@
 package controller.newmodel;
 
+import controller.model.MyLovingModel;
+
 import java.util.List;
 
-/** The praises a user received; only the list's size is read. */
+/** The praises a user received, as the likes list shows them. */
 public class UserPraiseModel {
 
     private int code;
-    private List<Object> praise_list;
+    private List<MyLovingModel.DataBean> praise_list;
 
     public int getCode() {
         return code;
     }
 
-    public List<Object> getPraise_list() {
+    public List<MyLovingModel.DataBean> getPraise_list() {
         return praise_list;
     }
 }

@@ -159,6 +159,10 @@ public class DesignersTest extends AppTest {
         type(form, R.id.findhe_phone, "13620000022");
         type(form, R.id.findhe_area, "120");
         type(form, R.id.findhe_town, "阳光小区");
+        click(form, R.id.findhe_go);
+        android.app.Dialog wheels = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.sxzyrj.jiujiujuan.common.view.kankan.wheel.widget.WheelView) wheels.findViewById(R.id.province_view)).setCurrentItem(1);
+        wheels.findViewById(R.id.confirm).performClick();
         click(form, R.id.findhe_tijiao);
         assertEquals("预约成功", toast());
         assertTrue(form.isFinishing());
@@ -167,6 +171,7 @@ public class DesignersTest extends AppTest {
         assertEquals(designer, order.get("executorID").getAsString());
         assertEquals(owner, order.get("userID").getAsString());
         assertEquals("阳光小区", order.get("houseName").getAsString());
+        assertEquals("太原", order.get("houseCity").getAsString());
         DesignDetailActivity again = findDesigner("赵设计");
         assertEquals("已抢定", label(again, R.id.design_yuyue_content));
         click(again, R.id.design_yuyue);

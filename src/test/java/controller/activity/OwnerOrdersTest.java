@@ -1,6 +1,7 @@
 package controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -95,6 +96,7 @@ public class OwnerOrdersTest extends OrderFlows {
         assertEquals("设计师", text(design, R.id.foreman_older_foremantype));
         assertEquals("赵设计", text(design, R.id.foreman_older_foremanname));
         assertTrue(rowText(design, R.id.foreman_older_list, 1), rowText(design, R.id.foreman_older_list, 1).contains("确认量房时间"));
+        assertFalse(rowText(design, R.id.foreman_older_list, 1).contains("修改")); // no actions on the first stages
         click(design, R.id.foreman_older_companycase);
         next(design, CompanyTechnologyActivity.class);
 

@@ -202,6 +202,10 @@ public class OwnersCircleTest extends AppTest {
         assertEquals("请输入内容", toast());
         assertFalse(write.isFinishing());
         assertTrue(server.table("diaries").isEmpty());
+        // The add tile is still there for the next try.
+        clickItem((AdapterView<?>) write.findViewById(R.id.diary_pic), 0);
+        assertEquals(com.lidong.photopicker.PhotoPickerActivity.class.getName(),
+                shadowOf(write).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
@@ -232,6 +236,7 @@ public class OwnersCircleTest extends AppTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryid", diary);
         DiaryDetailActivity detail = open(DiaryDetailActivity.class, intent);
+        assertEquals("获取成功", toast()); // the answer of its comment list
         String comments = seen(detail.findViewById(R.id.listview));
         assertTrue(comments, comments.contains("砖缝很齐"));
         click(detail, R.id.share);
@@ -245,6 +250,18 @@ public class OwnersCircleTest extends AppTest {
         assertEquals("评论成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals(2, server.table("comments").size());
+    }
+
+    @Test
+    public void aLikedDiaryShowsInMyLikes() throws Exception {
+        MainActivity main = ownerWithDiary("13900001411", "刷墙", "乳胶漆两遍");
+        ListView entries = (ListView) myDiary().findViewById(R.id.listview);
+        entries.getAdapter().getView(0, null, entries).findViewById(R.id.dairy_detail_praise).performClick();
+        idle();
+        click(main, R.id.rb_setting);
+        click(main, R.id.setting_love);
+        String liked = texts(row(next(main, LoveActivity.class), 0));
+        assertTrue(liked, liked.contains("刷墙") && liked.contains("13900001411"));
     }
 
     @Test

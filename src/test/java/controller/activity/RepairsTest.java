@@ -122,6 +122,10 @@ public class RepairsTest extends AppTest {
         click(older, R.id.foreman_rectify_send);
         assertEquals("请输入内容", toast());
         assertTrue(server.table("repairs").isEmpty());
+        // The add tile is still there for the next try.
+        ((AdapterView<?>) older.findViewById(R.id.foreman_rectify_pic)).performItemClick(null, 0, 0);
+        assertEquals(com.lidong.photopicker.PhotoPickerActivity.class.getName(),
+                shadowOf(older).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -191,6 +191,12 @@ final class CircleRoutes {
                     "login_id", ApiServer.str(b, "loginID"), "content", ApiServer.str(b, "commentContent")));
             return ApiServer.answer(0, "评论成功");
         });
+        // A diary's comments, newest first, a page at a time.
+        s.routes.put("UserProcess/GetDiaryCommentList", (q, b) -> {
+            String diary = ApiServer.str(q, "diaryNo");
+            List<JsonObject> list = byId(s.table("diaries"), diary) == null ? new ArrayList<>() : newest(s.rows("comments", "diary_id", diary));
+            return ApiServer.answer(0, "获取成功", "comment_list", page(list, q));
+        });
         s.routes.put("UserProcess/PraiseDiary", (q, b) -> {
             JsonObject d = byId(s.table("diaries"), ApiServer.str(q, "diaryID"));
             if (d == null) return ApiServer.answer(1, "日记不存在");
