@@ -484,10 +484,13 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
                     // screen.
                     if (design_yuyue_content.getText().toString().equals("找TA设计")){
                         Intent intent = new Intent(this, FindHeDesignActivity.class);
-                        // Passes the id and name from the loaded details forward under the same
-                        // extra keys this screen reads.
+                        // Passes the loaded details forward under the extra keys the booking form
+                        // reads.
                         intent.putExtra("designid",designerDetailModel.getDesigner_details().get(0).getId());
                         intent.putExtra("designname",designerDetailModel.getDesigner_details().get(0).getName());
+                        intent.putExtra("money",ChangeString.changedata(designerDetailModel.getDesigner_details().get(0).getDesign_charge()));
+                        intent.putExtra("image",ChangeString.changedata(designerDetailModel.getDesigner_details().get(0).getImg_url()));
+                        intent.putExtra("companyNo",designerDetailModel.getDesigner_details().get(0).getCompanyNo());
                         startActivity(intent);
                     }else{
                         Util.t("此设计师您已预约成功，无需继续预约!!!");

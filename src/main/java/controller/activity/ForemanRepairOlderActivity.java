@@ -422,7 +422,7 @@ public class ForemanRepairOlderActivity extends BaseActivity
                 if(o.toString().length()!=0){
                     // The list call treats code 1 as success, while the accept and refuse calls
                     // treat code 0 as success.
-                    if (executorOrderListModel.getCode() == 0) {
+                    if (executorOrderListModel.getCode() == 1) {
                         initRecycle();
                         nodata.setVisibility(View.GONE);
                         orderListBeans.clear();

@@ -190,8 +190,6 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
         profile_oldercount= (TextView) findViewById(R.id.profile_oldercount);
         profile_olderothercount= (TextView) findViewById(R.id.profile_olderothercount);
         profile_teyue= (LinearLayout) findViewById(R.id.profile_teyue);
-        // This row starts GONE, so its click case below runs only once the row is shown again.
-        profile_teyue.setVisibility(View.GONE);
         profile_yuyue= (LinearLayout) findViewById(R.id.profile_yuyue);
 
         shopping_cart= (RelativeLayout) findViewById(R.id.shopping_cart);
@@ -301,7 +299,7 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
             case R.id.profile_teyue:
                 // Both the role and the button text are compared as exact literals. Any other
                 // button text does nothing.
-                if (role.equals("普通用户")){
+                if (role.equals("4")){
                     if (profile_teyue_content.getText().toString().equals("加入待约列表")){
                         initData2();
                     }else if (profile_teyue_content.getText().toString().equals("已加入待约列表")){
@@ -314,8 +312,6 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
                 break;
             case R.id.profile_yuyue:
 
-                // This branch checks for the role value "4", not the role string used for the row
-                // above.
                 if (role.equals("4")){
                     if (profile_yuyue_content.getText().toString().equals("立即抢定TA")){
                         Intent intent1=new Intent(this,FindSupervisitionActivity.class);

@@ -654,9 +654,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         tv_city.setText(citys[which]);
                         companyNo=companyListBeen.get(which).getCompany_no(); //获取所在省份的companyno
-                        // The choice is persisted so initView picks it up on the next launch. The
-                        // strips already shown are not requested again here.
+                        // The choice is persisted so initView picks it up on the next launch, and
+                        // the case strips are requested again for it.
                         sharedCity(citys[which],companyNo);
+                        area=citys[which];
+                        GetCompanyCaseMessage();
+                        ForemanCaseListMessage();
                         dialog.dismiss();
                     }
                 });

@@ -482,6 +482,8 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
 
                     // A successful search rebuilds the second list. Its refresh reaches initData4,
                     // which repeats the search with the text captured in onClick.
+                    noties_nodata.setVisibility(View.GONE);
+                    mRecyclerView2.setVisibility(View.VISIBLE);
                     initRecycle1();
 
                 } else {

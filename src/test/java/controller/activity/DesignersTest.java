@@ -151,10 +151,12 @@ public class DesignersTest extends AppTest {
     @Test
     public void bookingADesignerStoresTheOrder() throws Exception {
         String designer = settleIn("13620000021", "secret1", "赵设计", "shejishi");
+        saveProfile(0);
         String owner = signUp("13620000022", "secret1");
         DesignDetailActivity detail = findDesigner("赵设计");
         click(detail, R.id.design_yuyue);
         FindHeDesignActivity form = next(detail, FindHeDesignActivity.class);
+        assertEquals("设计收费 : 200/㎡", label(form, R.id.findhe_money));
         type(form, R.id.findhe_name, "业主甲");
         type(form, R.id.findhe_phone, "13620000022");
         type(form, R.id.findhe_area, "120");
@@ -167,6 +169,7 @@ public class DesignersTest extends AppTest {
         assertEquals(designer, order.get("executorID").getAsString());
         assertEquals(owner, order.get("userID").getAsString());
         assertEquals("阳光小区", order.get("houseName").getAsString());
+        assertTrue(order.has("companyNo"));
         DesignDetailActivity again = findDesigner("赵设计");
         assertEquals("已抢定", label(again, R.id.design_yuyue_content));
         click(again, R.id.design_yuyue);

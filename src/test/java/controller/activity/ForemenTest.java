@@ -74,6 +74,9 @@ public class ForemenTest extends OrderFlows {
         page.findViewById(R.id.search).performClick();
         idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.noties_nodata).getVisibility());
+        ((EditText) page.findViewById(R.id.searchcontent)).setText("张");
+        page.findViewById(R.id.search).performClick();
+        waitFor(() -> texts(page).contains("张工"));
     }
 
     @Test

@@ -176,6 +176,7 @@ public class MeTest extends AppTest {
         click(main, R.id.rb_setting);
         click(main, R.id.setting_noties);
         NotiesActivity notices = next(main, NotiesActivity.class);
+        assertTrue(shown(notices), shown(notices).contains("接单\n拒绝"));
         click(notices, R.id.decoration_older_status1);
         assertEquals("接单成功", toast());
         assertTrue(notices.isFinishing());

@@ -120,6 +120,18 @@ public class SupervisionTest extends AppTest {
     }
 
     @Test
+    public void anOwnerPutsASupervisorOnTheWaitList() throws Exception {
+        settleIn("13720000041", "secret1", "韩监理", "jianli");
+        signUp("13720000042", "secret1");
+        SupervisionActivity list = openList();
+        SupervisionDetailActivity detail = openFirst(list);
+        click(detail, R.id.profile_teyue);
+        assertTrue(texts(next(detail, ShoppingCartActivity.class).getWindow().getDecorView()).contains("韩监理"));
+        click(list, R.id.shopping_cart);
+        assertTrue(texts(next(list, WaitListActivity.class).getWindow().getDecorView()).contains("韩监理"));
+    }
+
+    @Test
     public void bookingRefusesMissingFieldsAndNonOwners() throws Exception {
         settleIn("13720000031", "secret1", "陈监理", "jianli");
         signIn("13720000031", "secret1");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import controller.activity.CaseDetailActivity;
 import controller.activity.CompanyActivity;
 import controller.activity.DesignActivity;
 import controller.activity.DesignerCaseUploadActivity;
@@ -70,13 +71,23 @@ public class HomeTest extends AppTest {
         click(main, R.id.ll_city);
         choose(0);
         assertEquals("小店区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
-
-        main = open(MainActivity.class);
-        assertEquals("小店区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
         AdapterView<?> strip = (AdapterView<?>) main.findViewById(R.id.horizon_list);
         assertEquals(3, strip.getAdapter().getCount());
         TextView first = (TextView) strip.getAdapter().getView(0, null, strip).findViewById(R.id.tv);
         assertEquals("工长龙城花园三居", first.getText().toString());
+
+        main = open(MainActivity.class);
+        assertEquals("小店区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void aCompanyCaseShowsItsHouseTypeAndStyle() {
+        MainActivity main = home("13922220008");
+        click(main, R.id.ll_city);
+        choose(0);
+        main.findViewById(R.id.big_pic).performClick();
+        String shown = texts(open(CaseDetailActivity.class, lastStarted(main)).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("户型\n三室两厅\n风格\n现代简约"));
     }
 
     @Test

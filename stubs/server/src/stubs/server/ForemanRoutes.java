@@ -88,6 +88,17 @@ final class ForemanRoutes {
             s.table("cart").add(row);
             return ApiServer.answer(0, "已加入待约列表");
         });
+        // The same wait list from the supervisor's detail (InsertWaitAppoint): itemid is the professional.
+        s.routes.put("insertWaitappoint.action", (q, b) -> {
+            ApiServer.User pro = s.userById(ApiServer.str(q, "itemid"));
+            JsonObject row = new JsonObject();
+            row.addProperty("userID", ApiServer.str(q, "userid"));
+            row.addProperty("executorID", ApiServer.str(q, "itemid"));
+            row.addProperty("executorType", pro == null ? "" : String.valueOf(pro.executorType));
+            row.addProperty("companyNo", pro == null ? "" : ApiServer.str(pro.profile, "companyNo"));
+            Object added = s.routes.get("UserProcess/AddWaitOrderList").handle(q, row);
+            return ApiServer.map("status", ((Map<?, ?>) added).get("code").equals(0) ? "success" : "fail");
+        });
         s.routes.put("UserProcess/GetCartList", (q, b) -> {
             if (s.userById(ApiServer.str(q, "userID")) == null) return ApiServer.answer(1, "请先登录");
             List<Object> rows = new ArrayList<>();

@@ -92,8 +92,9 @@ final class RepairRoutes {
                         "house_name", ApiServer.str(r, "house_name"), "house_city", ApiServer.str(r, "city_name"), "create_time", ApiServer.str(r, "time"),
                         "is_end", String.valueOf(ApiServer.str(r, "state").equals("0"))));
             }
-            return list.isEmpty() ? ApiServer.answer(1, "暂无订单", "pageCount", 1)
-                    : ApiServer.answer(0, "", "pageCount", 1, "order_list", list);
+            // This list's caller takes code 1 for a list.
+            return list.isEmpty() ? ApiServer.answer(0, "暂无订单", "pageCount", 1)
+                    : ApiServer.answer(1, "", "pageCount", 1, "order_list", list);
         });
         s.routes.put("ForemanProcess/AcceptOrder", (q, b) -> {
             JsonObject r = find(s.table("repairs"), "id", ApiServer.str(q, "orderNo"));
