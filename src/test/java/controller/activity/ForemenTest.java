@@ -52,6 +52,43 @@ public class ForemenTest extends OrderFlows {
         return new Intent(RuntimeEnvironment.getApplication(), ForemanDetailActivity.class).putExtra("gzid", id).putExtra("gzname", name);
     }
 
+    /** The signed-in owner reviews the foreman of this order: 工长很细心, 服务态度好. */
+    private static void review(String foreman, JsonObject order) {
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ProgessCommentActivity.class)
+                .putExtra("progesstype", "2").putExtra("stageID", "1").putExtra("writetype", "1").putExtra("progess_id", "")
+                .putExtra("orderid", order.get("orderNo").getAsString()).putExtra("message", "").putExtra("star", "")
+                .putExtra("executorID", foreman).putExtra("executortype", "1").putExtra("CommentID", "");
+        ProgessCommentActivity comment = open(ProgessCommentActivity.class, review);
+        type(comment, R.id.progess_content, "工长很细心");
+        click(comment, R.id.progess_server);
+        click(comment, com.github.jdsjlzx.R.id.right);
+        assertEquals("评价成功", toast());
+    }
+
+    /** Whether the page shows the first name above the second. */
+    private static boolean above(View page, String first, String second) {
+        String shown = texts(page);
+        return shown.contains(second) && shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second);
+    }
+
+    @Test
+    public void theSortTabsOrderForemenByOrdersAndByScore() throws Exception {
+        settleIn("13700000091", "secret1", "张工", "gongzhang");
+        String li = settleIn("13700000092", "secret1", "李工", "gongzhang");
+        String wang = settleIn("13700000093", "secret1", "王工", "gongzhang");
+        owner("13700000094");
+        book(li, "1", "星河小区");
+        book(li, "1", "龙湖苑");
+        review(wang, book(wang, "1", "阳光小区"));
+        View page = nearbyForemen(open(MainActivity.class));
+        waitFor(() -> above(page, "李工", "王工") && above(page, "王工", "张工"));
+        page.findViewById(R.id.tv2).performClick();
+        waitFor(() -> above(page, "王工", "李工"));
+        FramenListActivity list = open(FramenListActivity.class);
+        click(list, R.id.tv2);
+        waitFor(() -> above(list.getWindow().getDecorView(), "王工", "李工"));
+    }
+
     @Test
     public void nearbyTabListsForemenAndFindsThemByName() throws Exception {
         String zhang = settleIn("13700000001", "secret1", "张工", "gongzhang");
@@ -148,16 +185,7 @@ public class ForemenTest extends OrderFlows {
     public void foremanDetailShowsHisDataAndTheOwnersReviews() throws Exception {
         String zheng = settleIn("13700000051", "secret1", "郑工", "gongzhang");
         owner("13700000052");
-        JsonObject order = book(zheng, "1", "星河小区");
-        Intent review = new Intent(RuntimeEnvironment.getApplication(), ProgessCommentActivity.class)
-                .putExtra("progesstype", "2").putExtra("stageID", "1").putExtra("writetype", "1").putExtra("progess_id", "")
-                .putExtra("orderid", order.get("orderNo").getAsString()).putExtra("message", "").putExtra("star", "")
-                .putExtra("executorID", zheng).putExtra("executortype", "1").putExtra("CommentID", "");
-        ProgessCommentActivity comment = open(ProgessCommentActivity.class, review);
-        type(comment, R.id.progess_content, "工长很细心");
-        click(comment, R.id.progess_server);
-        click(comment, com.github.jdsjlzx.R.id.right);
-        assertEquals("评价成功", toast());
+        review(zheng, book(zheng, "1", "星河小区"));
 
         FramenListActivity list = open(FramenListActivity.class);
         waitFor(() -> shown(list).contains("郑工"));

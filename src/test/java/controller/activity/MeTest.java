@@ -273,12 +273,7 @@ public class MeTest extends AppTest {
     @Test
     public void aCollectedTopicShowsAndIsDeletedAndLikesShowTheirEmptyState() throws Exception {
         MainActivity main = meTab("13922220011");
-        // Collected in the owners' circle, opened as its topic list opens it.
-        Intent topic = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RaidersDetailActivity.class)
-                .putExtra("type", "1").putExtra("raidersDetailId", "t2").putExtra("raidersDetailtitle", "话题");
-        RaidersDetailActivity detail = open(RaidersDetailActivity.class, topic);
-        click(detail, R.id.second_right1);
-        assertEquals("收藏成功", toast());
+        collectTopic("t2");
 
         click(main, R.id.setting_collection);
         CollectActivity collect = next(main, CollectActivity.class);
@@ -286,19 +281,53 @@ public class MeTest extends AppTest {
         click(collect, R.id.ll_diary);
         String title = server.table("collections").get(0).get("second_title").getAsString();
         assertTrue(shown(collect), shown(collect).contains(title) && shown(collect).contains("139****0011"));
-        View row = find(collect.getWindow().getDecorView(), title);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performLongClick();
-        idle();
-        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("删除成功", toast());
+        delete(collect, title);
         assertTrue(server.table("collections").isEmpty());
 
         click(main, R.id.setting_love);
         LoveActivity likes = next(main, LoveActivity.class);
         assertEquals(View.VISIBLE, likes.findViewById(R.id.nodata).getVisibility());
+    }
+
+    /** Collects a topic of the owners' circle, opened as its topic list opens it. */
+    private static void collectTopic(String id) {
+        Intent topic = new Intent(RuntimeEnvironment.getApplication(), RaidersDetailActivity.class)
+                .putExtra("type", "1").putExtra("raidersDetailId", id).putExtra("raidersDetailtitle", "话题");
+        click(open(RaidersDetailActivity.class, topic), R.id.second_right1);
+        assertEquals("收藏成功", toast());
+    }
+
+    /** The collected topics, as the me tab's collections show them. */
+    private static CollectActivity collectedTopics(MainActivity main) {
+        click(main, R.id.setting_collection);
+        CollectActivity collect = next(main, CollectActivity.class);
+        click(collect, R.id.ll_diary);
+        return collect;
+    }
+
+    /** Long-presses the row that shows this title, confirms its deletion and goes back (the list reloads every second while open). */
+    private static void delete(CollectActivity collect, String title) {
+        View row = find(collect.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        idle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("删除成功", toast());
+        collect.finish();
+    }
+
+    @Test
+    public void aCollectionMadeAfterADeletionIsDeletedAlone() throws Exception {
+        MainActivity main = meTab("13922220013");
+        collectTopic("t1");
+        collectTopic("t2");
+        delete(collectedTopics(main), "小户型怎么装才显大？");
+        collectTopic("t3");
+        delete(collectedTopics(main), "水电改造踩过哪些坑？");
+        CollectActivity left = collectedTopics(main);
+        assertTrue(shown(left), shown(left).contains("入住前要通风多久？"));
+        left.finish();
     }
 
     @Test

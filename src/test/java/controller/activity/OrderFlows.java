@@ -115,6 +115,11 @@ abstract class OrderFlows extends AppTest {
         }
     }
 
+    /** The signed-in professional receives the order of his first notice, as the notices of his fifth tab take it. */
+    static void receive() {
+        click(fromFifthTab(R.id.setting_noties, NotiesActivity.class), R.id.decoration_older_status1);
+    }
+
     /** The foreman's detail of this order, as his order list opens it. */
     static ForemanOlderDetailActivity foremanDetail(JsonObject order) {
         return open(ForemanOlderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ForemanOlderDetailActivity.class)

@@ -306,7 +306,7 @@ public class OwnersCircleTest extends AppTest {
     }
 
     @Test
-    public void aDesignerPublishesFromHisCard() throws Exception {
+    public void aDesignerPublishesFromHisCardAndItListsThePost() throws Exception {
         settleIn("13900001409", "secret1", "李设计", "shejishi");
         next(signIn("13900001409", "secret1"), MainActivity.class);
         MainActivity main = open(MainActivity.class);
@@ -314,31 +314,30 @@ public class OwnersCircleTest extends AppTest {
         click(main, R.id.setting_money);
         PersonCardActivity card = next(main, PersonCardActivity.class);
         assertTrue(screen(card).contains("我的帖子"));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.nodata).getVisibility());
         click(card, R.id.right);
         write(next(card, NewDiaryActivity.class), "样板间", "新中式样板间完工");
         assertEquals("发布成功", toast());
-        assertEquals(server.users.get("13900001409").id, server.table("diaries").get(0).get("login_id").getAsString());
-    }
-
-    @Test
-    public void aLikedPostShowsInTheCardList() throws Exception {
-        settleIn("13900001410", "secret1", "赵设计", "shejishi");
-        next(signIn("13900001410", "secret1"), MainActivity.class);
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_setting);
-        click(main, R.id.setting_money);
-        PersonCardActivity card = next(main, PersonCardActivity.class);
-        click(card, R.id.right);
-        write(next(card, NewDiaryActivity.class), "现代简约", "客厅完工");
-        ListView entries = (ListView) myDiary().findViewById(R.id.listview);
-        entries.getAdapter().getView(0, null, entries).findViewById(R.id.dairy_detail_praise).performClick();
-        idle();
-        assertEquals("点赞成功", toast());
         click(main, R.id.setting_money);
         PersonCardActivity again = next(main, PersonCardActivity.class);
         RecyclerView list = (RecyclerView) again.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() > 2); // the header, the liked post, the footer
-        String liked = texts(row(again, 0));
-        assertTrue(liked, liked.contains("现代简约") && liked.contains("13900001410"));
+        waitFor(() -> list.getAdapter().getItemCount() > 2); // the header, the post, the footer
+        String post = texts(row(again, 0));
+        assertTrue(post, post.contains("新中式样板间完工") && post.contains("13900001409"));
+    }
+
+    @Test
+    public void theDiaryListOpensOnOneRoomTwoHalls() throws Exception {
+        MainActivity main = owner("13900001410");
+        Activity diaries = ownerTab(main, R.id.owner_dairy, DiaryActivity.class);
+        click(diaries, R.id.title_pic);
+        DiaryUserMassageActivity house = next(diaries, DiaryUserMassageActivity.class);
+        fillHouse(house);
+        click(house, R.id.person_message_housestyle);
+        pick(choices(), 5);
+        click(house, R.id.user_meassge_next);
+        write(next(house, NewDiaryActivity.class), "一室两厅开工", "拆旧完成");
+        String first = texts(row(ownerTab(main, R.id.owner_dairy, DiaryActivity.class), 0));
+        assertTrue(first, first.contains("一室两厅开工"));
     }
 }

@@ -118,6 +118,7 @@ public class ProOrdersTest extends OrderFlows {
         signIn("13820000022", "secret");
         JsonObject order = bookDesigner(designer, "月亮小区");
         signIn("13820000021", "secret");
+        receive();
 
         DesignerOlderActivity list = fromFifthTab(R.id.setting_zxolder, DesignerOlderActivity.class);
         assertTrue(shown(list), shown(list).contains("月亮小区"));
@@ -165,6 +166,19 @@ public class ProOrdersTest extends OrderFlows {
         click(owner, R.id.older_detail_pic1);
         LookBigPictureActivity big = next(owner, LookBigPictureActivity.class);
         assertEquals(1, ((android.support.v4.view.ViewPager) big.findViewById(R.id.vp_guide)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theDesignersReceivedOrdersAreThoseHeReceived() throws Exception {
+        String designer = settleIn("13820000041", "secret", "钱设计", "shejishi");
+        signUp("13820000042", "secret");
+        signIn("13820000042", "secret");
+        bookDesigner(designer, "星河湾");
+        bookDesigner(designer, "龙湖苑");
+        signIn("13820000041", "secret");
+        receive();
+        DesignerOlderActivity list = fromFifthTab(R.id.setting_zxolder, DesignerOlderActivity.class);
+        assertTrue(shown(list), shown(list).contains("星河湾") && !shown(list).contains("龙湖苑"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import controller.activity.BeautifulPictureActivity;
 import controller.activity.LookBigPictureActivity;
@@ -28,6 +29,10 @@ public class PicturesTest extends AppTest {
     /** Signs up and opens the pictures tab; returns its list. */
     private RecyclerView picturesTab(String phone) {
         signUp(phone, "secret1");
+        return picturesTab();
+    }
+
+    private RecyclerView picturesTab() {
         main = open(MainActivity.class);
         click(main, R.id.rb_pic);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
@@ -82,6 +87,16 @@ public class PicturesTest extends AppTest {
         waitFor(() -> texts(rows).contains("美式厨房效果图"));
         shown = scrolled(rows);
         assertTrue(shown, shown.contains("美式次卧效果图") && !shown.contains("中式"));
+    }
+
+    @Test
+    public void aChosenCityShowsItsPicturesNotAnotherCitys() throws Exception {
+        signUp("13713100003", "secret1");
+        click(open(MainActivity.class), R.id.ll_city);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        String shown = scrolled(picturesTab());
+        assertTrue(shown, shown.contains("现代简约书房效果图") && !shown.contains("中式阳台效果图"));
     }
 
     @Test

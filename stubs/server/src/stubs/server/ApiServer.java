@@ -61,6 +61,7 @@ public class ApiServer {
     /** Everything else the app stores, as rows of JSON by table name (see each area's routes). */
     public final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
+    private final Map<String, Integer> lastIds = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
     /** The base URL this server answers under, once started. */
@@ -142,6 +143,11 @@ public class ApiServer {
     /** The rows of a table, made empty on first use. */
     public List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The id of a new row of a table: one past the last it gave, so none comes twice, whatever rows were removed. */
+    public String nextId(String table) {
+        return String.valueOf(lastIds.merge(table, 1, Integer::sum));
     }
 
     /** The rows of a table whose key holds the value. */

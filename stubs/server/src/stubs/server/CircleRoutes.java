@@ -78,7 +78,7 @@ final class CircleRoutes {
             if (s.userById(ApiServer.str(b, "login_id")) == null) return ApiServer.answer(1, "请先登录");
             if (byId(topics, ApiServer.str(b, "talk_id")) == null) return ApiServer.answer(1, "话题不存在");
             if (ApiServer.str(b, "comment_content").trim().isEmpty()) return ApiServer.answer(1, "请输入评论内容");
-            s.table("comments").add(row(s.table("comments"), "talk_id", ApiServer.str(b, "talk_id"),
+            s.table("comments").add(row(s, "comments", "talk_id", ApiServer.str(b, "talk_id"),
                     "login_id", ApiServer.str(b, "login_id"), "content", ApiServer.str(b, "comment_content")));
             return ApiServer.answer(0, "评论成功");
         });
@@ -113,7 +113,7 @@ final class CircleRoutes {
             String title = ApiServer.str(content, "diary_title") + ApiServer.str(content, "talk_title") + ApiServer.str(content, "strategy_title");
             String img = (ApiServer.str(content, "diary_img") + ApiServer.str(content, "cover_img") + ApiServer.str(content, "small_img")).split(",")[0];
             String type = ApiServer.str(b, "content_type");
-            s.table("collections").add(row(s.table("collections"), "login_id", user, "login_phone", s.userById(user).login,
+            s.table("collections").add(row(s, "collections", "login_id", user, "login_phone", s.userById(user).login,
                     "content_type", type, "stype", type, "content_id", id, "main_title", title, "second_title", title,
                     "scoll_img", img.isEmpty() ? "" : s.base + img));
             return ApiServer.answer(0, "收藏成功");
@@ -140,7 +140,7 @@ final class CircleRoutes {
         s.routes.put("UserProcess/AddUserDiary", (q, b) -> {
             if (s.userById(ApiServer.str(b, "loginID")) == null) return ApiServer.answer(1, "请先登录");
             if (ApiServer.str(b, "diaryContent").isEmpty() && ApiServer.str(b, "diaryImg").isEmpty()) return ApiServer.answer(1, "请输入内容");
-            JsonObject d = row(s.table("diaries"), "login_id", ApiServer.str(b, "loginID"), "diary_title", ApiServer.str(b, "diaryTitle"),
+            JsonObject d = row(s, "diaries", "login_id", ApiServer.str(b, "loginID"), "diary_title", ApiServer.str(b, "diaryTitle"),
                     "diary_content", ApiServer.str(b, "diaryContent"), "diary_img", ApiServer.str(b, "diaryImg"),
                     "decoration_stage", ApiServer.str(b, "decorationStage"));
             d.addProperty("browse_number", 0);
@@ -187,7 +187,7 @@ final class CircleRoutes {
             if (s.userById(ApiServer.str(b, "loginID")) == null) return ApiServer.answer(1, "请先登录");
             if (byId(s.table("diaries"), ApiServer.str(b, "diaryNo")) == null) return ApiServer.answer(1, "日记不存在");
             if (ApiServer.str(b, "commentContent").trim().isEmpty()) return ApiServer.answer(1, "请输入评论内容");
-            s.table("comments").add(row(s.table("comments"), "diary_id", ApiServer.str(b, "diaryNo"),
+            s.table("comments").add(row(s, "comments", "diary_id", ApiServer.str(b, "diaryNo"),
                     "login_id", ApiServer.str(b, "loginID"), "content", ApiServer.str(b, "commentContent")));
             return ApiServer.answer(0, "评论成功");
         });
@@ -195,7 +195,7 @@ final class CircleRoutes {
             JsonObject d = byId(s.table("diaries"), ApiServer.str(q, "diaryID"));
             if (d == null) return ApiServer.answer(1, "日记不存在");
             d.addProperty("praise_number", d.get("praise_number").getAsInt() + 1);
-            s.table("praises").add(row(s.table("praises"), "diary_id", ApiServer.str(d, "id"), "login_id", ApiServer.str(d, "login_id"),
+            s.table("praises").add(row(s, "praises", "diary_id", ApiServer.str(d, "id"), "login_id", ApiServer.str(d, "login_id"),
                     "title", ApiServer.str(d, "diary_title")));
             return ApiServer.answer(0, "点赞成功");
         });
@@ -247,9 +247,9 @@ final class CircleRoutes {
     }
 
     /** A new row with the next id of the table and the times of now; the caller adds it. */
-    private static JsonObject row(List<JsonObject> table, String... kv) {
+    private static JsonObject row(ApiServer s, String table, String... kv) {
         JsonObject r = new JsonObject();
-        r.addProperty("id", String.valueOf(table.size() + 1));
+        r.addProperty("id", s.nextId(table));
         for (int i = 0; i < kv.length; i += 2) r.addProperty(kv[i], kv[i + 1]);
         Date now = new Date();
         r.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(now));

@@ -110,12 +110,14 @@ final class CompanyRoutes {
             return ApiServer.map("status", shops.isEmpty() ? "fail" : "success", "totalPage", String.valueOf(pages(shops.size(), PAGE)),
                     "data", page(shops, number(q, "page") - 1, PAGE));
         });
-        // Effect pictures: query is a tab (1 风格, 2 空间, 3 局部, 4 户型), a style name or a house type name.
+        // Effect pictures: query is a tab (1 风格, 2 空间, 3 局部, 4 户型), a style name or a house type name;
+        // those of another area than the chosen one are left out (a picture without one is for every area).
         s.routes.put("UserProcess/GetBeautifulImgList", (q, b) -> {
-            String query = ApiServer.str(q, "query");
+            String query = ApiServer.str(q, "query"), area = ApiServer.str(q, "area_name");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : pictures) {
                 JsonObject p = e.getAsJsonObject();
+                if (!area.isEmpty() && !ApiServer.str(p, "area_name").isEmpty() && !area.equals(ApiServer.str(p, "area_name"))) continue;
                 if (query.equals(ApiServer.str(p, "tab")) || query.equals(ApiServer.str(p, "style")) || query.equals(ApiServer.str(p, "house_type"))) {
                     JsonObject row = p.deepCopy();
                     row.addProperty("cover_img", urls(s, ApiServer.str(p, "cover_img")));

@@ -4,6 +4,7 @@ package stubs.server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,16 +23,16 @@ final class ForemanRoutes {
      * Read here: "cases" (RepairRoutes; the foremen's are those whose executorID is a foreman),
      * "orders" (OrderRoutes) and "comments" of kind "executor" (OrderRoutes). A foreman is a user
      * with executorType 1; name from settle-in, the rest from his profile form (AddInfoModel names).
-     * Nothing stores an area or a location for him, so every foreman shows in every city and the
-     * sort keys keep sign-up order.
+     * Nothing stores an area or a location for him, so every foreman shows in every city; the lists
+     * sort as their tabs ask (综合排序 most orders first, 性价比 best score first), 距离最近 in sign-up order.
      */
     static void add(ApiServer s) {
-        s.routes.put("nearby.action", (q, b) -> nearby(s, ""));
-        s.routes.put("searchForeman.action", (q, b) -> nearby(s, ApiServer.str(q, "address")));
+        s.routes.put("nearby.action", (q, b) -> nearby(s, "", ApiServer.str(q, "type")));
+        s.routes.put("searchForeman.action", (q, b) -> nearby(s, ApiServer.str(q, "address"), ""));
         s.routes.put("UserProcess/GetForemanList", (q, b) -> {
             String query = ApiServer.str(q, "query").equals("0") ? "" : ApiServer.str(q, "query");
             List<Object> rows = new ArrayList<>();
-            for (ApiServer.User u : foremen(s, query)) rows.add(foreman(s, u));
+            for (ApiServer.User u : foremen(s, query, ApiServer.str(q, "type"))) rows.add(foreman(s, u));
             int page = Integer.parseInt(ApiServer.str(q, "page"));
             return ApiServer.answer(0, "", "pageCount", (rows.size() + 9) / 10,
                     "foreman_list", rows.subList(Math.min(page * 10, rows.size()), Math.min(page * 10 + 10, rows.size())));
@@ -114,9 +115,9 @@ final class ForemanRoutes {
     }
 
     /** Answer of the nearby tab (ForemanModel): the foremen whose name holds the text, as display texts. */
-    private static Object nearby(ApiServer s, String text) {
+    private static Object nearby(ApiServer s, String text, String sort) {
         List<Object> rows = new ArrayList<>();
-        for (ApiServer.User u : foremen(s, text)) {
+        for (ApiServer.User u : foremen(s, text, sort)) {
             Map<String, Object> f = foreman(s, u);
             rows.add(ApiServer.map("id", u.id, "foremanname", f.get("name"), "imgurl", ApiServer.str(u.profile, "img_url"), "foremanscore", String.valueOf(f.get("score")),
                     "foremanlevels", "", "foremanpraise", "", "foremandistance", "", "foremancomments", String.valueOf(f.get("comment_Number")),
@@ -128,11 +129,14 @@ final class ForemanRoutes {
         return ApiServer.map("totalPage", 1, "currentPage", 1, "status", rows.isEmpty() ? "fail" : "success", "desc", "", "data", rows);
     }
 
-    private static List<ApiServer.User> foremen(ApiServer s, String name) {
+    /** The foremen whose name holds the text; sort "synthesize" or "0" (综合排序) most orders first, "bargain" or "1" (性价比) best score first. */
+    private static List<ApiServer.User> foremen(ApiServer s, String name, String sort) {
         List<ApiServer.User> list = new ArrayList<>();
         for (ApiServer.User u : s.users.values()) {
             if (u.executorType == 1 && ApiServer.str(u.profile, "name").contains(name)) list.add(u);
         }
+        if (sort.equals("synthesize") || sort.equals("0")) list.sort(Comparator.comparingInt(u -> -(int) foreman(s, u).get("order_number")));
+        if (sort.equals("bargain") || sort.equals("1")) list.sort(Comparator.comparingDouble(u -> -OrderRoutes.score(s, u.id)));
         return list;
     }
 

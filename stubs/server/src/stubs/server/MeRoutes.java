@@ -31,8 +31,8 @@ final class MeRoutes {
      * MessageModel.MessageListBean: id (= notice_id), login_id, notice_title, notice_content, time,
      * state (0 unread, 1 read), order_no ("" for a plain notice). The operators' notices (seed
      * me.json) are copied to a user's rows when he first lists them; other areas may add rows.
-     * Read from other areas: "collections" and "praises" (CircleRoutes), "comments" (CircleRoutes and
-     * OrderRoutes: login_id, content, time).
+     * Read from other areas: "collections", "praises" and "diaries" (CircleRoutes), "comments"
+     * (CircleRoutes and OrderRoutes: login_id, content, time).
      */
     static void add(ApiServer s) {
         JsonObject seed = ApiServer.seed("me");
@@ -56,7 +56,7 @@ final class MeRoutes {
             if (s.userById(user) == null) return ApiServer.answer(1, "用户不存在");
             if ("2".equals(ApiServer.str(b, "add_reduce")) && amount > remain(s, user)) return ApiServer.answer(1, "余额不足");
             JsonObject row = b.deepCopy();
-            row.addProperty("id", String.valueOf(s.table("capital").size() + 1));
+            row.addProperty("id", s.nextId("capital"));
             s.table("capital").add(row);
             return ApiServer.answer(0, "提交成功");
         });
@@ -69,7 +69,7 @@ final class MeRoutes {
         s.routes.put("BasicInstall/AddBankCard", (q, b) -> {
             if (s.userById(ApiServer.str(b, "login_id")) == null) return ApiServer.answer(1, "请先登录");
             JsonObject row = b.deepCopy();
-            row.addProperty("id", String.valueOf(s.table("bankcards").size() + 1));
+            row.addProperty("id", s.nextId("bankcards"));
             s.table("bankcards").add(row);
             return ApiServer.answer(0, "添加成功");
         });
@@ -117,7 +117,7 @@ final class MeRoutes {
             if (mine.stream().noneMatch(m -> ApiServer.str(m, "order_no").isEmpty())) {
                 for (JsonElement e : seed.getAsJsonArray("notices")) {
                     JsonObject row = e.getAsJsonObject().deepCopy();
-                    String id = String.valueOf(s.table("messages").size() + 1);
+                    String id = s.nextId("messages");
                     row.addProperty("id", id);
                     row.addProperty("notice_id", id);
                     row.addProperty("login_id", user);
@@ -151,8 +151,18 @@ final class MeRoutes {
         });
         s.routes.put("BasicInstall/GetUserPraise", (q, b) ->
                 ApiServer.answer(0, "", "praise_list", likes(s, ApiServer.str(q, "login_id"))));
-        s.routes.put("meLike.action", (q, b) ->
-                ApiServer.map("status", "success", "totalPage", "1", "data", likes(s, ApiServer.str(q, "userid"))));
+        // 我的帖子 (PersonCardActivity): the posts (diaries) the user wrote, newest first, 10 to a page (page from 1).
+        s.routes.put("meLike.action", (q, b) -> {
+            String user = ApiServer.str(q, "userid");
+            List<Object> posts = new ArrayList<>();
+            for (JsonObject d : s.rows("diaries", "login_id", user)) {
+                posts.add(0, ApiServer.map("imgurl", "", "phone", s.userById(user).login, "time", ApiServer.str(d, "time"),
+                        "content", ApiServer.str(d, "diary_content")));
+            }
+            int from = Math.max(0, Integer.parseInt(ApiServer.str(q, "page")) - 1) * 10;
+            return ApiServer.map("status", posts.isEmpty() ? "nodata" : "success", "totalPage", String.valueOf((posts.size() + 9) / 10),
+                    "data", posts.subList(Math.min(from, posts.size()), Math.min(from + 10, posts.size())));
+        });
 
         // My comments: those written in the owners' circle and the order evaluations.
         s.routes.put("BasicInstall/GetUserComment", (q, b) -> {
@@ -175,7 +185,7 @@ final class MeRoutes {
         return sum;
     }
 
-    /** The user's likes as MyLovingModel.DataBean: the liker's head picture, phone, time and what was liked. */
+    /** The likes of the user's diaries: the liker's head picture, phone, time and what was liked. */
     private static List<Object> likes(ApiServer s, String user) {
         List<Object> out = new ArrayList<>();
         ApiServer.User u = s.userById(user);

@@ -305,7 +305,7 @@ final class OrderRoutes {
         }
         if (c == null) {
             c = new JsonObject();
-            c.addProperty("id", String.valueOf(comments.stream().mapToInt(r -> (int) num(r, "id")).max().orElse(0) + 1));
+            c.addProperty("id", s.nextId("comments"));
             comments.add(c);
         }
         for (String key : b.keySet()) c.add(key, b.get(key));
@@ -334,6 +334,8 @@ final class OrderRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : s.table("orders")) {
             if (!ApiServer.str(o, key).equals(id)) continue;
+            // A designer's list is his 已接订单: the orders he received from his notices.
+            if (key.equals("executorID") && type(o) == 3 && !ApiServer.str(o, "received").equals("1")) continue;
             boolean cancelled = ApiServer.str(o, "state").equals("-1"), done = finished(o) && !cancelled;
             int before = type(o) == 1 ? 5 : 3;
             boolean keep = type.equals("1") ? !cancelled && !done
@@ -529,7 +531,7 @@ final class OrderRoutes {
     private static void notify(ApiServer s, JsonObject order) {
         if (s.userById(ApiServer.str(order, "executorID")) == null) return;
         JsonObject notice = new JsonObject();
-        String id = String.valueOf(s.table("messages").size() + 1);
+        String id = s.nextId("messages");
         notice.addProperty("id", id);
         notice.addProperty("notice_id", id);
         notice.addProperty("login_id", ApiServer.str(order, "executorID"));

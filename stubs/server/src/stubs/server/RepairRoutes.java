@@ -162,7 +162,7 @@ final class RepairRoutes {
             if (s.userById(ApiServer.str(b, "executorID")) == null) return ApiServer.answer(1, "请先登录");
             if (ApiServer.str(b, "name").isEmpty()) return ApiServer.answer(1, "请填写案例名称");
             JsonObject c = new JsonObject();
-            c.addProperty("id", String.valueOf(s.table("cases").size() + 1));
+            c.addProperty("id", s.nextId("cases"));
             c.addProperty("executorID", ApiServer.str(b, "executorID"));
             c.addProperty("name", ApiServer.str(b, "name"));
             for (String k : new String[]{"houseName", "houseArea", "houseType", "houseStyle", "parlour", "restaurant", "kitchen",
