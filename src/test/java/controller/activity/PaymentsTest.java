@@ -1,5 +1,6 @@
 package controller.activity;
 
+import static controller.activity.OwnerOrdersTest.detailIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class PaymentsTest extends OrderFlows {
     }
 
     private static ForemanOlderActivity ownerDetail(JsonObject order) {
-        return open(ForemanOlderActivity.class, OwnerOrdersTest.detailIntent(ForemanOlderActivity.class, order));
+        return open(ForemanOlderActivity.class, detailIntent(ForemanOlderActivity.class, order));
     }
 
     /** Taps the pay button of the screen and 确认支付 in the pay sheet. */
@@ -156,6 +157,7 @@ public class PaymentsTest extends OrderFlows {
         signIn("13830000032", "secret");
         JsonObject order = bookDesigner(designer, "月亮小区");
         signIn("13830000031", "secret");
+        receive();
         DesignerOlderActivity list = fromFifthTab(R.id.setting_zxolder, DesignerOlderActivity.class);
         clickRow(list, 0);
         MyDesignerDetailActivity mine = next(list, MyDesignerDetailActivity.class);
@@ -165,20 +167,20 @@ public class PaymentsTest extends OrderFlows {
         click(mine, R.id.findhe_tijiao);
 
         signIn("13830000032", "secret");
-        DesigerOlderActivity detail = open(DesigerOlderActivity.class, OwnerOrdersTest.detailIntent(DesigerOlderActivity.class, order));
+        DesigerOlderActivity detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         pay(detail, R.id.foreman_older_pay);
         next(detail, PayOkActivity.class);
-        detail = open(DesigerOlderActivity.class, OwnerOrdersTest.detailIntent(DesigerOlderActivity.class, order));
+        detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         assertEquals("支付尾期", text(detail, R.id.foreman_older_pay));
         pay(detail, R.id.foreman_older_pay);
-        detail = open(DesigerOlderActivity.class, OwnerOrdersTest.detailIntent(DesigerOlderActivity.class, order));
+        detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         assertEquals("去评价", text(detail, R.id.foreman_older_pay));
         click(detail, R.id.foreman_older_pay);
         ProgessCommentActivity comment = next(detail, ProgessCommentActivity.class);
         type(comment, R.id.progess_content, "方案很实用");
         click(comment, com.github.jdsjlzx.R.id.right);
         assertEquals("评价成功", toast());
-        detail = open(DesigerOlderActivity.class, OwnerOrdersTest.detailIntent(DesigerOlderActivity.class, order));
+        detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         assertEquals("已评价", text(detail, R.id.foreman_older_pay));
 
         DesignDetailActivity page = open(DesignDetailActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), DesignDetailActivity.class)
@@ -194,10 +196,10 @@ public class PaymentsTest extends OrderFlows {
         signUp("13830000042", "secret");
         signIn("13830000042", "secret");
         JsonObject order = book(supervisor, "2", "星河小区");
-        SupervisionOlderActivity detail = open(SupervisionOlderActivity.class, OwnerOrdersTest.detailIntent(SupervisionOlderActivity.class, order));
+        SupervisionOlderActivity detail = open(SupervisionOlderActivity.class, detailIntent(SupervisionOlderActivity.class, order));
         pay(detail, R.id.foreman_older_pay);
         next(detail, PayOkActivity.class);
-        detail = open(SupervisionOlderActivity.class, OwnerOrdersTest.detailIntent(SupervisionOlderActivity.class, order));
+        detail = open(SupervisionOlderActivity.class, detailIntent(SupervisionOlderActivity.class, order));
         assertEquals(View.GONE, detail.findViewById(R.id.foreman_older_pay).getVisibility());
         DecorationOlderActivity list = fromFifthTab(R.id.setting_zxolder, DecorationOlderActivity.class);
         assertTrue(shown(list), shown(list).contains("验收"));
