@@ -67,7 +67,12 @@ public class CustomDatePicker1 {
                 }
             }
         }, picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMinDate(start.getTimeInMillis());
+        // The date dialog counts whole days: its first day starts at 00:00 of the start's day
+        // (a later time of that day would not precede the day it opens on); deliver keeps the time.
+        Calendar firstDay = (Calendar) start.clone();
+        firstDay.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        firstDay.set(Calendar.MILLISECOND, 0);
+        dialog.getDatePicker().setMinDate(firstDay.getTimeInMillis());
         dialog.getDatePicker().setMaxDate(end.getTimeInMillis());
         dialog.show();
     }

@@ -130,7 +130,7 @@ public class PaymentsTest extends OrderFlows {
         PaymentService.setPaid(true);
         JsonObject order = atTheDeposit("13830000021", "13830000022");
         runTo(order, 23);
-        assertEquals(Arrays.asList(1, 2, 3, 4), payTypes(order));
+        assertEquals(Arrays.asList(1.0, 2.0, 3.0, 4.0), payments(order, "payType"));
         ForemanOlderActivity detail = ownerDetail(order);
         assertTrue(rowText(detail, R.id.foreman_older_list, 22), rowText(detail, R.id.foreman_older_list, 22).contains("完工评价\n评价"));
         tapInRow(detail, R.id.foreman_older_list, 22, R.id.foreman_older_liangfangquxiao);
@@ -173,6 +173,7 @@ public class PaymentsTest extends OrderFlows {
         detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         assertEquals("支付尾期", text(detail, R.id.foreman_older_pay));
         pay(detail, R.id.foreman_older_pay);
+        assertEquals(Arrays.asList(1000.0, 8000.0), payments(order, "amount"));
         detail = open(DesigerOlderActivity.class, detailIntent(DesigerOlderActivity.class, order));
         assertEquals("去评价", text(detail, R.id.foreman_older_pay));
         click(detail, R.id.foreman_older_pay);
@@ -197,7 +198,9 @@ public class PaymentsTest extends OrderFlows {
         signIn("13830000042", "secret");
         JsonObject order = book(supervisor, "2", "星河小区");
         SupervisionOlderActivity detail = open(SupervisionOlderActivity.class, detailIntent(SupervisionOlderActivity.class, order));
+        assertEquals("¥1800.0", text(detail, R.id.foreman_older_payprice));
         pay(detail, R.id.foreman_older_pay);
+        assertEquals(Arrays.asList(1800.0), payments(order, "amount"));
         next(detail, PayOkActivity.class);
         detail = open(SupervisionOlderActivity.class, detailIntent(SupervisionOlderActivity.class, order));
         assertEquals(View.GONE, detail.findViewById(R.id.foreman_older_pay).getVisibility());
@@ -205,9 +208,10 @@ public class PaymentsTest extends OrderFlows {
         assertTrue(shown(list), shown(list).contains("验收"));
     }
 
-    private static List<Integer> payTypes(JsonObject order) {
-        List<Integer> types = new java.util.ArrayList<>();
-        order.getAsJsonArray("payments").forEach(p -> types.add(p.getAsJsonObject().get("payType").getAsInt()));
-        return types;
+    /** One field (payType, amount) of each payment the stand-in recorded for the order. */
+    private static List<Double> payments(JsonObject order, String field) {
+        List<Double> values = new java.util.ArrayList<>();
+        order.getAsJsonArray("payments").forEach(p -> values.add(p.getAsJsonObject().get(field).getAsDouble()));
+        return values;
     }
 }

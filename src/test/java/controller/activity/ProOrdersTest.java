@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ProOrdersTest extends OrderFlows {
 
@@ -55,6 +59,40 @@ public class ProOrdersTest extends OrderFlows {
         assertEquals("支付定金", text(owner, R.id.foreman_older_pay));
         assertEquals("¥120000.0", text(owner, R.id.foreman_older_payprice));
         assertEquals("量房时间：" + order.get("measure_time").getAsString(), text(owner, R.id.foreman_older_oldetype));
+    }
+
+    @Test
+    public void theTimeThePickerGivesIsTheOneTheForemanConfirms() throws Exception {
+        String foreman = settleIn("13820000041", "secret", "李工", "gongzhang");
+        signUp("13820000042", "secret");
+        signIn("13820000042", "secret");
+        JsonObject order = book(foreman, "1", "阳光小区");
+        signIn("13820000041", "secret");
+        ForemanOlderInformationActivity list = fromFifthTab(R.id.setting_zxolder, ForemanOlderInformationActivity.class);
+        clickRow(list, 0);
+        ForemanOlderDetailActivity detail = next(list, ForemanOlderDetailActivity.class);
+        tapInRow(detail, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);
+        click(detail, R.id.order_date);
+        DatePickerDialog date = dialog(DatePickerDialog.class);
+        date.updateDate(2030, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = dialog(TimePickerDialog.class);
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2030-05-06 09:30", text(detail, R.id.order_date));
+        click(detail, R.id.choose_ok);
+        assertEquals("2030-05-06 09:30", order.get("measure_time").getAsString());
+    }
+
+    /** The last dialog of this kind shown (lists reloading in the background show their progress dialogs too). */
+    private static <T extends android.app.Dialog> T dialog(Class<T> kind) {
+        java.util.List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i))) return kind.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shown");
     }
 
     @Test

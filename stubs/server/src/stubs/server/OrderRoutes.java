@@ -401,9 +401,18 @@ final class OrderRoutes {
                 "house_name", ApiServer.str(o, "houseName"), "house_city", ApiServer.str(o, "houseCity"),
                 "house_type", ApiServer.str(o, "houseType"), "house_area", (int) num(ApiServer.str(o, "houseAsrea")),
                 "executor_id", ApiServer.str(o, "executorID"), "executor_type", type(o),
-                "market_amount", (int) total, "estimate_amount", (int) total, "total_amount", (int) total,
+                "market_amount", (int) total, "estimate_amount", (int) estimate(o), "total_amount", (int) total,
                 "state_type", (int) num(ApiServer.str(o, "state")), "companyNo", ApiServer.str(o, "companyNo"),
                 "create_time", ApiServer.str(o, "create_time"), "is_payment", isPayment(o));
+    }
+
+    /**
+     * The estimated price: a supervision order's is its booked visits (buildNumber) at the per-visit
+     * price the operators set (seed/me.json "supervision_visit_price"), the others' their total.
+     */
+    private static double estimate(JsonObject o) {
+        if (type(o) != 2) return num(o, "total_amount");
+        return num(ApiServer.str(o, "buildNumber")) * ApiServer.seed("me").get("supervision_visit_price").getAsDouble();
     }
 
     /** order_details[0] of the three detail answers (foreman, designer, supervisor fields together). */
@@ -415,14 +424,16 @@ final class OrderRoutes {
         d.put("house_area", num(ApiServer.str(o, "houseAsrea")));
         d.put("total_amount", num(o, "total_amount"));
         d.put("market_amount", num(o, "total_amount"));
-        d.put("estimate_amount", num(o, "total_amount"));
+        d.put("estimate_amount", estimate(o));
         d.put("build_number", (int) num(ApiServer.str(o, "buildNumber")));
         d.put("package_id", ApiServer.str(o, "packageID").trim());
         // Until a price is confirmed, a designer's order is priced at his stored fee.
         String fee = type(o) == 3 ? ApiServer.str(ex.profile, "Design_charge") : "";
         d.put("package_price", o.has("package_price") ? ApiServer.str(o, "package_price") : fee.isEmpty() ? "0" : fee);
         d.put("favorable_price", 0);
-        d.put("deposit", o.has("deposit") ? num(o, "deposit") : Math.round(num(o, "total_amount") * SHARES[1] * 100) / 100.0);
+        double deposit = o.has("deposit") ? num(o, "deposit") : Math.round(num(o, "total_amount") * SHARES[1] * 100) / 100.0;
+        // A designer's order answers the amount due now: the deposit until it is paid, then the rest of the total.
+        d.put("deposit", type(o) == 3 && paid(o).contains(1) ? num(o, "total_amount") - deposit : deposit);
         d.put("order_time", ApiServer.str(o, "create_time"));
         d.put("operation_time", ApiServer.str(o, "create_time"));
         d.put("measure_time", ApiServer.str(o, "measure_time"));
