@@ -33,8 +33,20 @@ public class ProOrdersTest extends OrderFlows {
         clickRow(list, 0);
         ForemanOlderDetailActivity detail = next(list, ForemanOlderDetailActivity.class);
         assertTrue(rowText(detail, R.id.foreman_older_list, 1), rowText(detail, R.id.foreman_older_list, 1).contains("确认时间"));
-        foremanStep(detail, 1);
+        tapInRow(detail, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);
+        click(detail, R.id.order_date);
+        DatePickerDialog date = dialog(DatePickerDialog.class);
+        date.updateDate(2030, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = dialog(TimePickerDialog.class);
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2030-05-06 09:30", text(detail, R.id.order_date));
+        click(detail, R.id.choose_ok);
         assertEquals("确认时间成功", toast());
+        assertEquals("2030-05-06 09:30", order.get("measure_time").getAsString());
         assertEquals("上门量房", stage(order));
         assertTrue(rowText(detail, R.id.foreman_older_list, 2), rowText(detail, R.id.foreman_older_list, 2).contains("完成量房"));
         foremanStep(detail, 2);
@@ -59,31 +71,6 @@ public class ProOrdersTest extends OrderFlows {
         assertEquals("支付定金", text(owner, R.id.foreman_older_pay));
         assertEquals("¥120000.0", text(owner, R.id.foreman_older_payprice));
         assertEquals("量房时间：" + order.get("measure_time").getAsString(), text(owner, R.id.foreman_older_oldetype));
-    }
-
-    @Test
-    public void theTimeThePickerGivesIsTheOneTheForemanConfirms() throws Exception {
-        String foreman = settleIn("13820000041", "secret", "李工", "gongzhang");
-        signUp("13820000042", "secret");
-        signIn("13820000042", "secret");
-        JsonObject order = book(foreman, "1", "阳光小区");
-        signIn("13820000041", "secret");
-        ForemanOlderInformationActivity list = fromFifthTab(R.id.setting_zxolder, ForemanOlderInformationActivity.class);
-        clickRow(list, 0);
-        ForemanOlderDetailActivity detail = next(list, ForemanOlderDetailActivity.class);
-        tapInRow(detail, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);
-        click(detail, R.id.order_date);
-        DatePickerDialog date = dialog(DatePickerDialog.class);
-        date.updateDate(2030, 4, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        TimePickerDialog time = dialog(TimePickerDialog.class);
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("2030-05-06 09:30", text(detail, R.id.order_date));
-        click(detail, R.id.choose_ok);
-        assertEquals("2030-05-06 09:30", order.get("measure_time").getAsString());
     }
 
     /** The last dialog of this kind shown (lists reloading in the background show their progress dialogs too). */

@@ -28,6 +28,8 @@ final class OrderRoutes {
     private static final double[] SHARES = {0, 0.1, 0.3, 0.3, 0.3};
     /** The foreman's stages that wait for the owner's payment, and their pay types. */
     private static final Map<Integer, Integer> PAY_STAGES = Map.of(4, 1, 7, 2, 15, 3, 22, 4);
+    /** The price of one supervision visit, which the operators set. */
+    private static final double VISIT_PRICE = ApiServer.seed("me").get("supervision_visit_price").getAsDouble();
 
     private OrderRoutes() {
     }
@@ -408,11 +410,11 @@ final class OrderRoutes {
 
     /**
      * The estimated price: a supervision order's is its booked visits (buildNumber) at the per-visit
-     * price the operators set (seed/me.json "supervision_visit_price"), the others' their total.
+     * price the operators set, the others' their total.
      */
     private static double estimate(JsonObject o) {
         if (type(o) != 2) return num(o, "total_amount");
-        return num(ApiServer.str(o, "buildNumber")) * ApiServer.seed("me").get("supervision_visit_price").getAsDouble();
+        return num(ApiServer.str(o, "buildNumber")) * VISIT_PRICE;
     }
 
     /** order_details[0] of the three detail answers (foreman, designer, supervisor fields together). */
