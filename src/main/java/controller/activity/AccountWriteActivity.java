@@ -403,11 +403,14 @@ public class AccountWriteActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // The last cell opens the custom-name panel instead of choosing an item, so
-                // payproject keeps its previous value.
+                // The last cell opens the custom-name panel. Once a custom name has replaced
+                // "自定义", the cell also chooses that name.
                 if (position == list.size()-1) {
                     adapter.clearSelection(position);
                     adapter.notifyDataSetChanged();
+                    if (!list.get(position).equals("自定义")) {
+                        payproject=list.get(position);
+                    }
                     account_write_addstyle.setVisibility(View.VISIBLE);
                     // An alpha of 140 out of 255 makes the panel background partly see-through.
                     account_write_addstyle.getBackground().setAlpha(140);
