@@ -98,6 +98,14 @@ public class AddBankCardFinishActivity extends BaseActivity implements View.OnCl
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void initView() {
         back = (LinearLayout) findViewById(R.id.second_back);
         right1 = (LinearLayout) findViewById(R.id.second_right1);
