@@ -256,7 +256,7 @@ public class AssureActivity extends BaseActivity {
                 case -1:
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page,activity);
+                        initData2(currentSize + 1,activity);
                     }
                     break;
                 case -2:
@@ -288,7 +288,7 @@ public class AssureActivity extends BaseActivity {
                 //返回数据不为空且状态成功时更新数据
                 if(o.toString().length()!=0 && myLovingModel.getStatus().equals("success"))
                 {
-                    dataBeen.clear();
+                    if (dataBeen != null) dataBeen.clear();
                     dataBeen=myLovingModel.getData();
                     activity.addItems(dataBeen);
                     activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
