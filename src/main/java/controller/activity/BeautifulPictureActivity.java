@@ -31,6 +31,8 @@ import controller.newmodel.BeautifullDetailodel;
 import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.util.ArrayList;
@@ -202,11 +204,24 @@ public class BeautifulPictureActivity extends BaseActivity implements View.OnCli
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
             URL url;
+            InputStream in = null;
             try {
                 url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+                in = url.openStream();
+                drawable = Drawable.createFromStream(in, "");
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            if (drawable == null) {
                 return null;
             }
             // A drawable's bounds start out empty, so without this call the image would draw at
