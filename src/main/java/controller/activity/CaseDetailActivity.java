@@ -157,12 +157,12 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
                 case_housestyle.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getHouse_style()));
                 case_style.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getHouse_type() + ""));
                 case_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getCreate_time()));
-                foremancase_keting_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getRestaurant()));
-                foremancase_canting_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getKitchen()));
+                foremancase_keting_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getParlour()));
+                foremancase_canting_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getRestaurant()));
                 foremancase_weishengjian_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getToilet()));
                 foremancase_woshi_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getBedroom()));
                 foremancase_yangtai_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getBalcony()));
-                foremancase_chufang_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getParlour()));
+                foremancase_chufang_content.setText(ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getKitchen()));
                 // Each image value is a comma-separated list of paths, and each path is appended
                 // to the new base URL below.
                 String Bedroomurl = ChangeString.changedata(executorCaseListModel.getCase_list().get(0).getBedroom_img());
