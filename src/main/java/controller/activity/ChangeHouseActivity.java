@@ -276,7 +276,7 @@ public class ChangeHouseActivity extends BaseActivity {
             }
         };
         HttpManager1.getInstance().getMyLovingMessage(new ProgressSubscriber(
-                subscriberOnnextListener1,ChangeHouseActivity.this),userid,page+"");
+                subscriberOnnextListener1,ChangeHouseActivity.this),userid,(mCurrentCounter + 1)+"");
     }
 
 
