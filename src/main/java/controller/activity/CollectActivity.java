@@ -111,6 +111,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
      * it.
      */
     DiaryIdModel diaryIdModel;
+    private int deletePosition = -1;
 
     // 登录的userid
     String userid = "";
@@ -196,7 +197,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Builds a new adapter and new listeners each time. It runs on every successful list response,
+     * Builds a new adapter and new listeners each time. It runs on every successful first-page list response,
      * so the rows held by the previous adapter are dropped with it.
      */
     private void initRecycle() {
@@ -219,7 +220,10 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 // Resetting the count to 0 lets onLoadMore fetch again after a refresh.
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
-                requestData();
+                // The refresh started from initRecycle only shows the header; its data is already here.
+                if (!isRefresh) {
+                    requestData();
+                }
             }
         });
 
@@ -247,6 +251,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         diaryIdModel = new DiaryIdModel();
+                        deletePosition = position;
                         ChangeString changeString = new ChangeString();
                         // position indexes the adapter's data list, so the delete targets the row
                         // that was long-pressed.
@@ -263,7 +268,9 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
+        isRefresh = true;
         mRecyclerView.refresh();
+        isRefresh = false;
 
     }
 
@@ -291,6 +298,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     int currentSize = mCurrentCounter;
 
                     if (currentSize < TOTAL_COUNTER) {
+                        page = currentSize;
                         // Requests with the current page and type fields.
                         GetCollectListMessage(page, activity);
                     }
@@ -419,9 +427,11 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                     if (myCollectionModel.getCode() == 0) {
 
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        // The adapter is rebuilt before the items are added, so the list shows
-                        // only this response.
-                        initRecycle();
+                        // For the first page the adapter is rebuilt before the items are added, so
+                        // the list shows only this response.
+                        if (page == 0) {
+                            initRecycle();
+                        }
                         nodata.setVisibility(View.GONE);
                         // 刷新加载
                         collectListBeen.clear();
@@ -525,6 +535,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
 
                 if (checkModel.getCode() == 0) {
                     Util.t(checkModel.getMsg());
+                    mDataAdapter.getDataList().remove(deletePosition);
                     notifyDataSetChanged();
                 } else {
                     Util.t(checkModel.getMsg());
