@@ -114,7 +114,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
         // The head-picture callback reads companyPackageModel, which only the company-list
         // callback sets.
         GetCompanyListMessage();
-        // This callback replaces images with a new list, while the head-picture callback appends
+        // This callback inserts at the front of images, while the head-picture callback appends
         // to images. The banner shows whatever the list holds at the latest setPicInBanner call.
         GetScrollImgListMessage();
         GetCompanyHeadMessage();
@@ -214,11 +214,11 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
                 if(result.toString().length()!=0){
                     ScrollImgModel scrollImgModel= (ScrollImgModel)result;
                     scrollImgListBean=scrollImgModel.getScrollImg_list();
-                    images=new ArrayList<>();
+                    int insertAt=0;
                     for(int i=0;i<scrollImgListBean.size();i++){
                         if(scrollImgListBean.get(i).getScoll_img().length()>0){
                             String url=scrollImgListBean.get(i).getScoll_img();
-                            images.add(url);
+                            images.add(insertAt++,url);
                         }
                     }
                     //获取图片并加载
@@ -324,7 +324,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onNext(CompanyHeadPic result) {
                 companyHeadPic=result;
-                if(companyPackageModel.getCode()==0){
+                if(companyPackageModel==null||companyPackageModel.getCode()==0){
                     // The server gives image URLs as one comma-separated string. Empty pieces are
                     // skipped, so "a.jpg,,b.jpg" adds two images to the banner.
                     final String detail_img=new ChangeString().changedata(companyHeadPic.getCompany_list());
