@@ -38,8 +38,10 @@ import controller.util.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a company's case list in a pull-to-refresh, load-more list. Tapping a row opens
@@ -123,8 +125,7 @@ public class CompanyCaseActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new adapter and layout manager on every call, so each successful response replaces
-     * the whole list.
+     * Builds a new adapter and layout manager. It runs on the first successful response only.
      */
     private void initRecycle() {
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
@@ -243,7 +244,7 @@ public class CompanyCaseActivity extends BaseActivity {
                     // Fetches again only while fewer pages are counted than the server reported.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        GetCompanyCaseMessage(page, activity);
+                        GetCompanyCaseMessage(currentSize, activity);
 
                     }
                     break;
@@ -315,7 +316,7 @@ public class CompanyCaseActivity extends BaseActivity {
 
             // Two decimals with at least one integer digit, for example 4.5 gives "4.50" and 0.333
             // gives "0.33".
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 
             // Score shown with "分" appended, for example 4.5 becomes "4.50分".
             caresharemorelist_score.setText(df.format(Double.valueOf(changeString.changedata(Double.valueOf(caseListBean.getCompany_score())))) + "分");
@@ -341,10 +342,10 @@ public class CompanyCaseActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of cases. On code 0 it rebuilds the list with that page, otherwise it
-     * shows the no-data image.
+     * Requests one page of cases. On code 0 it adds that page to the list, replacing the list for
+     * page 0, otherwise it shows the no-data image.
      */
-    private void GetCompanyCaseMessage(int page, final CompanyCaseActivity activity) {
+    private void GetCompanyCaseMessage(final int page, final CompanyCaseActivity activity) {
         subscriberOnnextListener1 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
@@ -357,7 +358,12 @@ public class CompanyCaseActivity extends BaseActivity {
                         // Must run before addItems. The refresh inside initRecycle clears the
                         // adapter and zeroes the counter right away, and doing it afterwards would
                         // wipe the items just added.
-                        initRecycle();
+                        if (mDataAdapter == null) {
+                            initRecycle();
+                        } else if (page == 0) {
+                            mDataAdapter.clear();
+                            mCurrentCounter = 0;
+                        }
                         nodata.setVisibility(View.GONE);
                         caseListBeen.clear();
                         caseListBeen = companyCaseListModel.getCase_list();
@@ -377,7 +383,7 @@ public class CompanyCaseActivity extends BaseActivity {
 
     /**
      * Runs after onCreate and on every return to this screen. Each run re-requests page 0 and, on
-     * success, rebuilds the list.
+     * success, replaces the list with it.
      */
     @Override
     protected void onResume() {
