@@ -211,6 +211,8 @@ public class CouponActivity extends BaseActivity {
                     if (currentSize < TOTAL_COUNTER)   {
                         // request the page after the ones already loaded
                         initData2(currentSize + 1,activity);
+                    } else {
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                     break;
 
@@ -273,6 +275,8 @@ public class CouponActivity extends BaseActivity {
 
                     activity.addItems(dataBeen);
                     // Passes the page size so the list can stop its loading indicator.
+                    activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                } else {
                     activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }}
 
