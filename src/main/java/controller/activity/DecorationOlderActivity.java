@@ -382,6 +382,7 @@ public class DecorationOlderActivity extends BaseActivity implements View.OnClic
                 case -1:
                     int currentSize = mCurrentCounter;
                     if(currentSize < TOTAL_COUNTER) {
+                        page = currentSize;
                         initData2(page,activity);
                     }
 
@@ -416,7 +417,9 @@ public class DecorationOlderActivity extends BaseActivity implements View.OnClic
             case R.id.decoration_older_all:
                 decoration_older_all_content.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.orage2));
                 decoration_older_same_content.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.black1));
-                mDataAdapter.getDataList().clear();
+                if (mDataAdapter != null) {
+                    mDataAdapter.getDataList().clear();
+                }
                 type="0";
                 page=0;
                 initData2(page,this);
@@ -428,7 +431,9 @@ public class DecorationOlderActivity extends BaseActivity implements View.OnClic
                 type="1";
                 page=0;
                 initData2(page,this);
-                mDataAdapter.getDataList().clear();
+                if (mDataAdapter != null) {
+                    mDataAdapter.getDataList().clear();
+                }
                 initRecycle();
                 break;
         }
@@ -472,7 +477,9 @@ public class DecorationOlderActivity extends BaseActivity implements View.OnClic
                     // image and hides the list if it exists.
                     if (newFormanListOrderModel.getCode() == 0) {
                         //有数据
-                        initRecycle();
+                        if (mDataAdapter == null) {
+                            initRecycle();
+                        }
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();
                         dataBeen = newFormanListOrderModel.getOrder_list();
@@ -487,9 +494,9 @@ public class DecorationOlderActivity extends BaseActivity implements View.OnClic
                 }
             }
         };
-        // Sends the stored user id, the current page field as text and the tab type. The
+        // Sends the stored user id, the requested page as text and the tab type. The
         // ProgressSubscriber is tied to this activity as its context.
-        HttpManager1.getInstance().getRenovationOrderListMessage(new ProgressSubscriber(subscriberOnnextListener1, this), userid,page+"",type);
+        HttpManager1.getInstance().getRenovationOrderListMessage(new ProgressSubscriber(subscriberOnnextListener1, this), userid,page1+"",type);
     }
 
     @Override

@@ -359,7 +359,7 @@ final class OrderRoutes {
         return mine;
     }
 
-    /** One page (10 rows) of a user's or an executor's orders; type: 0 all, 1 going on, 2 before the work, 3 done, 4 cancelled. */
+    /** One page (10 rows, page "0" the first) of a user's or an executor's orders; type: 0 all, 1 going on, 2 before the work, 3 done, 4 cancelled. */
     private static Object list(ApiServer s, String key, String id, String type, String page) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : s.table("orders")) {
@@ -374,7 +374,7 @@ final class OrderRoutes {
                     : type.equals("4") ? cancelled : true;
             if (keep) found.add(0, o);
         }
-        int pages = Math.max(1, (found.size() + 9) / 10), p = Math.max(1, (int) num(page));
+        int pages = Math.max(1, (found.size() + 9) / 10), p = Math.max(0, (int) num(page)) + 1;
         if (found.isEmpty() || p > pages) return ApiServer.answer(1, "暂无订单", "pageCount", pages);
         List<Object> rows = new ArrayList<>();
         for (JsonObject o : found.subList((p - 1) * 10, Math.min(found.size(), p * 10))) {
