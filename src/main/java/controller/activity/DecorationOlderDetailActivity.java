@@ -212,8 +212,8 @@ public class DecorationOlderDetailActivity extends BaseActivity implements View.
                         // list.
                         progessListBeen.clear();
                         progessListBeen = progessListDetailModel.getProgess_list();
-                        older_detail_b.setText("乙方需求单(" + new ChangeString().changedata(progessListDetailModel.getNail_number()) + ")");
-                        older_detail_a.setText("甲方需求单(" + new ChangeString().changedata(progessListDetailModel.getB_number()) + ")");
+                        older_detail_b.setText("乙方需求单(" + new ChangeString().changedata(progessListDetailModel.getB_number()) + ")");
+                        older_detail_a.setText("甲方需求单(" + new ChangeString().changedata(progessListDetailModel.getNail_number()) + ")");
                         if (!TextUtils.isEmpty(new ChangeString().changedata(progessListDetailModel.getNail_contract()))) {
                             // Contract images arrive as one comma-separated string. For example,
                             // "a.jpg,b.jpg" gives imageurl [a.jpg, b.jpg] and a thumbnail loaded
