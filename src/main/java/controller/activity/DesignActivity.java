@@ -203,7 +203,7 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
             case R.id.choose_city:
                 // GetDropDownListMessage creates mSpinerPopWindow only for a non-empty list, so
                 // this size check matches that condition.
-                if (companyDropDownListModel.getCompany_list().size()>0) {
+                if (companyDropDownListModel != null && companyDropDownListModel.getCompany_list().size()>0) {
                     mSpinerPopWindow.setWidth(choose_city.getWidth());
                     mSpinerPopWindow.showAsDropDown(choose_city);//添加在下面
                     setTextImage(R.mipmap.down2);
@@ -487,19 +487,26 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
                 TOTAL_COUNTER = Integer.valueOf(designerListModel.getPageCount());
                 if (o.toString().length() != 0) {
                     if (designerListModel.getCode() == 0) {
-                        // Every successful response builds a fresh adapter. The refresh() at the
-                        // end of initRecycle resets mCurrentCounter to 0 and queues another
-                        // requestData, so a reload clears anything added earlier.
-                        initRecycle();
+                        // The adapter is built on the first successful response. Each page-0
+                        // response resets mCurrentCounter and clears anything added earlier.
+                        if (mDataAdapter == null) {
+                            initRecycle();
+                        }
+                        if (pageIndex == 0) {
+                            mCurrentCounter = 0;
+                            mDataAdapter.clear();
+                        }
                         nodata.setVisibility(View.GONE);
                         designerListBeen.clear();
                         designerListBeen = designerListModel.getDesigner_list();
                         if (designerListBeen.size() > 0) {
                             activity.addItems(designerListBeen);
-                            // Only a non-empty page ends the refresh spinner here. REQUEST_COUNT
-                            // tells the list how many rows a full page holds.
-                            activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        } else if (pageIndex == 0) {
+                            nodata.setVisibility(View.VISIBLE);
                         }
+                        // Every successful page ends the refresh spinner here. REQUEST_COUNT
+                        // tells the list how many rows a full page holds.
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     } else {
                         nodata.setVisibility(View.VISIBLE);
                     }
@@ -533,6 +540,7 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
                     // total. Otherwise the message does nothing.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
+                        page = currentSize;
                         GetDesignerListMessage(page, activity,type,query);
                     }
                     break;
@@ -591,6 +599,7 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
             if (new ChangeString().changedata(mDataList.get(position).getIs_Optimum()).equals("")) {
                 design_item_isbest.setVisibility(View.GONE);
             } else {
+                design_item_isbest.setVisibility(View.VISIBLE);
                 design_item_isbest.setText("口碑佳");
             }
             // The years view is hidden on every row.
@@ -598,6 +607,7 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
             if (new ChangeString().changedata(mDataList.get(position).getIs_Star()).equals("")) {
                 design_item_isstar.setVisibility(View.GONE);
             } else {
+                design_item_isstar.setVisibility(View.VISIBLE);
                 design_item_isstar.setText("明星工长");
             }
             design_item_opinoin.setText(new ChangeString().changedata(mDataList.get(position).getComment_Number()) + "评价");
@@ -611,6 +621,7 @@ public class DesignActivity extends BaseActivity implements View.OnClickListener
             }
             // A designer with no cases hides the image grid instead of showing an empty one.
             if (mDataList.get(position).getCase_list().size()>0) {
+                design_image.setVisibility(View.VISIBLE);
                 design_image.setAdapter(new DesignerImageAdapter(DesignActivity.this,mDataList.get(position).getCase_list()));
                 Util.setGridViewHeightBasedOnChildrens(design_image);
             }else {
