@@ -393,9 +393,9 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
                         design_starcount.setText(ChangeString.changedata(designerDetailModel.getDesigner_details().get(0).getScore())+"分");
                         //是否明星设计师
                         if (ChangeString.changedata(designerDetailModel.getDesigner_details().get(0).getIs_Star()).equals("")){
-                            design_account.setImageResource(R.mipmap.noselect);
+                            design_isstar.setImageResource(R.mipmap.noselect);
                         }else{
-                            design_account.setImageResource(R.mipmap.select);
+                            design_isstar.setImageResource(R.mipmap.select);
                         }
                         //客户
                         design_person.setText(ChangeString.changedata(designerDetailModel.getDesigner_details().get(0).getOrder_number()));
@@ -480,6 +480,10 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
                 break;
             case R.id.design_yuyue://预约单
                 if (role.equals("4")){
+                    if (designerDetailModel == null || designerDetailModel.getDesigner_details() == null
+                            || designerDetailModel.getDesigner_details().isEmpty()){
+                        break;
+                    }
                     // This label is set by initData4. Only the 找TA设计 state opens the booking
                     // screen.
                     if (design_yuyue_content.getText().toString().equals("找TA设计")){
