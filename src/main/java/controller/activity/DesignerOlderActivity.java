@@ -325,6 +325,7 @@ public class DesignerOlderActivity extends BaseActivity implements View.OnClickL
                     nodata.setVisibility(View.GONE);
                     activity.mRecyclerView.setVisibility(View.VISIBLE);
                 } else {
+                    activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     nodata.setVisibility(View.VISIBLE);
                     activity.mRecyclerView.setVisibility(View.GONE);
                 }
@@ -420,6 +421,7 @@ public class DesignerOlderActivity extends BaseActivity implements View.OnClickL
                     // A fetch is issued only while pages remain. Once the limit is reached, -1
                     // does nothing.
                     if (mCurrentCounter < TOTAL_COUNTER) {
+                        page = mCurrentCounter;
                         initData2(page,activity);
                     }
                     break;
