@@ -116,8 +116,8 @@ public class DesignerPersonActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         // All five fields are read again on every click. Save therefore sends whatever the views
         // show at that moment, whether the text came from the server or from a dialog.
-        personcount = person_detail_personcount.getText().toString();
-        oldcount = person_detail_oldcount.getText().toString();
+        personcount = person_detail_personcount.getText().toString().replaceAll("元$", "");
+        oldcount = person_detail_oldcount.getText().toString().replaceAll("年$", "");
         city = person_detail_city.getText().toString();
         town = person_detail_town.getText().toString();
         myself = person_detail_myself.getText().toString();
@@ -212,7 +212,7 @@ public class DesignerPersonActivity extends BaseActivity implements View.OnClick
                 finish();//finish掉当前页，返回上一个页面
                 break;
             case R.id.right2://保存
-                initData(role, userid, personcount, oldcount, city, town, myself);
+                initData(role, userid, myself, oldcount, personcount, town, city);
                 break;
 
         }
