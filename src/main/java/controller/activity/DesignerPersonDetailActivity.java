@@ -35,6 +35,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 import controller.util.DisplayUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -231,9 +232,10 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                 break;
             case R.id.person_detail_hot:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                // Only checks append, and each name is followed by a comma. Ticking A and then B
-                // gives "A,B,", and unticking adds nothing.
+                // The ticked names are written in list order, each followed by a comma, so ticking
+                // A and B gives "A,B,".
                 final StringBuffer sb = new StringBuffer(100);
+                final boolean[] checkedItems = new boolean[houserstyle.length];
                 builder.setMultiChoiceItems(houserstyle,
                         null,
                         new DialogInterface.OnMultiChoiceClickListener() {
@@ -241,9 +243,7 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                             public void onClick(
                                     DialogInterface dialog, int which,
                                     boolean isChecked) {
-                                if (isChecked) {
-                                    sb.append(houserstyle[which] + ",");
-                                }
+                                checkedItems[which] = isChecked;
                             }
                         });
                 builder.setPositiveButton("完成",
@@ -252,6 +252,11 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
+                                for (int i = 0; i < checkedItems.length; i++) {
+                                    if (checkedItems[i]) {
+                                        sb.append(houserstyle[i] + ",");
+                                    }
+                                }
                                 person_detail_hot.setText(sb);
                                 dialog.dismiss();
                             }
@@ -278,14 +283,13 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                                             addInfoModel.setBuild_group_num("0");
                                             addInfoModel.setBuild_village("0");
                                             addInfoModel.setCharacter("0");
-                                            // Values are sent as the field text exactly as shown.
-                                            // After loading, that text ends in "人" or "年", for
-                                            // example "3人".
-                                            addInfoModel.setDesign_charge(personcount);
+                                            // The "人" or "年" unit shown in the fields is removed
+                                            // before sending, so "3人" is sent as "3".
+                                            addInfoModel.setDesign_charge(stripUnit(personcount, "人"));
                                             addInfoModel.setMax_order_count("0");
                                             addInfoModel.setRemark(myself);
                                             addInfoModel.setLable("0");
-                                            addInfoModel.setOrder_number(oldcount);
+                                            addInfoModel.setOrder_number(stripUnit(oldcount, "年"));
                                             addInfoModel.setRoom_type(hot);
                                             addInfoModel.setScore("0");
                                             addInfoModel.setStyle_type(town);
@@ -311,6 +315,10 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
                 break;
 
         }
+    }
+
+    private String stripUnit(String value, String unit) {
+        return value.endsWith(unit) ? value.substring(0, value.length() - unit.length()).trim() : value;
     }
 
     /**
@@ -422,10 +430,12 @@ public class DesignerPersonDetailActivity extends BaseActivity implements View.O
 
                     byte[] buf = new byte[1024];
                     int len;
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     while ((len = resource.read(buf)) != -1) {
-                        // The asset is decoded as GBK, one 1024-byte read at a time.
-                        sb.append(new String(buf, 0, len, "gbk"));
+                        bytes.write(buf, 0, len);
                     }
+                    // The asset is decoded as GBK once all of its bytes have been read.
+                    sb.append(new String(bytes.toByteArray(), "gbk"));
                     // Expected shape: an array of provinces {name, city:[{name, area:[string,
                     // ...]}]}. Province order in the file is wheel order.
                     JSONArray ja = new JSONArray(sb.toString());
