@@ -174,10 +174,10 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
 
             switch (msg.what) {
                 case -1:
-                    // This uses a strict less-than, unlike the load-more listener. For example, a
-                    // counter of 3 against a total of 3 sends no request here.
+                    // This uses less-than-or-equal, like the load-more listener. For example, a
+                    // counter of 3 against a total of 3 still sends a request here.
                     int currentSize = mCurrentCounter;
-                    if (currentSize < TOTAL_COUNTER) {
+                    if (currentSize <= TOTAL_COUNTER) {
                         GetUserDiaryListMessage(page,activity);
                     }
                     break;
@@ -200,12 +200,15 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private boolean flag = false;
+    private boolean resumedOnce = false;
 
     /**
      * Each call builds a new DataAdapter and replaces the listeners, so items loaded earlier are
      * dropped. Later callers depend on this to restart the list after a filter change.
      */
     private void initRecycle() {
+        mCurrentCounter = 1;
+        page = 0;
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
         mDataAdapter = new DataAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
@@ -230,6 +233,7 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onRefresh() {
                 mCurrentCounter = 1;
+                page = 0;
                 mDataAdapter.clear();
                 requestData();
             }
@@ -239,7 +243,7 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
             public void onLoadMore() {
                 page++;
                 // With a page count of 3, load-more is still accepted while the counter is 1, 2 or
-                // 3. The handler's -1 case only fetches while the counter is strictly below 3.
+                // 3. The handler's -1 case uses the same check.
                 // page is raised before this check, so it also grows when setNoMore is shown.
                 if (mCurrentCounter <= TOTAL_COUNTER) {
                     requestData();
@@ -350,17 +354,17 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
                 TOTAL_COUNTER = diaryListModel.getPageCount();
                 if (o.toString().length() != 0) {
                     if (diaryListModel.getCode() == 0) {
+                        nodata.setVisibility(View.GONE);
                         diaryListBeen.clear();
                         diaryListBeen = diaryListModel.getDiary_list();
-                        // Items are appended, and the refresh spinner is ended, only for a
-                        // non-empty page. An empty page leaves both the counter and the spinner as
-                        // they were.
+                        // Items are appended only for a non-empty page, and the refresh spinner is
+                        // ended either way. An empty page leaves the counter as it was.
                         if (diaryListBeen.size() > 0) {
                             activity.addItems(diaryListBeen);
-                            activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     } else {
-                        nodata.setVisibility(View.GONE);
+                        nodata.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -403,10 +407,11 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
                 diarytype = "一室一厅";
                 setContentInGrid(diaryStyleModels, "1");
                 break;
-            // Tapping outside the grid hides it, requests the current page with the current
+            // Tapping outside the grid hides it, requests the first page with the current
             // filters, and restarts the list.
             case R.id.diary_style_choose:
                 diary_style_choose.setVisibility(View.GONE);
+                page = 0;
                 GetUserDiaryListMessage(page,this);
                 initRecycle();
                 break;
@@ -500,10 +505,13 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
     protected void onResume() {
         super.onResume();
         // Every return to this screen requests page 0 again and rebuilds the list with an empty
-        // adapter. On first launch this runs right after onCreate has already made the same
-        // request.
-        GetUserDiaryListMessage(0,this);
-        initRecycle();
+        // adapter. On first launch onCreate has already made the same request, so it is skipped
+        // then.
+        if (resumedOnce) {
+            GetUserDiaryListMessage(0,this);
+            initRecycle();
+        }
+        resumedOnce = true;
     }
 
     private class DataAdapter extends ListBaseAdapter<DiaryListModel.DiaryListBean> {
@@ -548,14 +556,16 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
             diary_item_title.setText(title);
             changeString = new ChangeString();
             String url = changeString.changedata(mDataList.get(position).getDiary_img());
-            // Image paths are relative. They are prefixed with the base URL, and nothing is loaded
-            // when the path is null or empty.
+            // Image paths are relative. They are prefixed with the base URL, and the image is
+            // cleared when the path is null or empty.
             if (url != null && !url.equals("")) {
                 AppUrl appUrl = new AppUrl();
                 url = appUrl.getNewBaseUrl() + url;
                 glideRequest.load(url)
                         .transform(new GlideRoundTransform(mContext, 2))
                         .into(diary_item_pic);
+            } else {
+                glideRequest.load((String) null).into(diary_item_pic);
             }
             changeString = new ChangeString();
             String headurl = changeString.changedata(mDataList.get(position).getImg_url());
@@ -565,6 +575,8 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
                 glideRequest.load(headurl)
                         .transform(new GlideRoundTransform(mContext, 2))
                         .into(diary_item_head);
+            } else {
+                glideRequest.load((String) null).into(diary_item_head);
             }
             diary_item_evaluate.setOnClickListener(new View.OnClickListener() {
                 @Override
