@@ -176,7 +176,7 @@ public class DiaryUserMassageActivity extends BaseActivity implements View.OnCli
                                     userBasicModel.setLoginPhone(username);
                                     PerfectUserinfoInfoMessage();
                                 } else {
-                                    Util.t("请选择房屋风格");
+                                    Util.t("请选择装修方式");
                                 }
                             } else {
                                 Util.t("请输入房屋面积");
@@ -210,22 +210,27 @@ public class DiaryUserMassageActivity extends BaseActivity implements View.OnCli
 
             case R.id.person_message_style:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                // Only check events append, each followed by ", ". Checking "A" then "B" shows "A,
-                // B, ".
+                // Checked styles are appended in list order on done, each followed by ", ".
+                // Checking "A" then "B" shows "A, B, ".
                 final StringBuffer sb = new StringBuffer(100);
                 if (houserstyle != null && houserstyle.length > 0) {
-                    builder.setMultiChoiceItems(houserstyle, null,
+                    final boolean[] checked = new boolean[houserstyle.length];
+                    builder.setMultiChoiceItems(houserstyle, checked,
                             new DialogInterface.OnMultiChoiceClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                                    if (isChecked) {
-                                        sb.append(houserstyle[which] + ", ");
-                                    }
+                                    checked[which] = isChecked;
                                 }
                             });
                     builder.setPositiveButton("完成", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            sb.setLength(0);
+                            for (int i = 0; i < checked.length; i++) {
+                                if (checked[i]) {
+                                    sb.append(houserstyle[i] + ", ");
+                                }
+                            }
                             person_message_style.setText(sb);
                             dialog.dismiss();
                         }
