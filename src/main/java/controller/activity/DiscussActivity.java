@@ -277,9 +277,12 @@ public class DiscussActivity extends BaseActivity {
 
             hottopic_opinoin.setText(changeString4.changedata(mDataList.get(position).getComment_number()));
 
-            // Empty URLs skip loading, so the view keeps whatever image it already holds.
+            // Empty URLs skip loading and clear whatever image the view already holds.
             if (url.length() > 0) {
                 loader.displayImage(url, hottopic_pic);
+            } else {
+                loader.cancelDisplayTask(hottopic_pic);
+                hottopic_pic.setImageDrawable(null);
             }
             ChangeString changeString5 = new ChangeString();
 
@@ -287,6 +290,9 @@ public class DiscussActivity extends BaseActivity {
 
             if (url1.length() > 0) {
                 loader.displayImage(url1, hottopic_head);
+            } else {
+                loader.cancelDisplayTask(hottopic_head);
+                hottopic_head.setImageDrawable(null);
             }
 
             hottopic_opinoin_layout.setOnClickListener(new View.OnClickListener() {
@@ -344,6 +350,7 @@ public class DiscussActivity extends BaseActivity {
                     int currentSize = mCurrentCounter;
 
                     if (currentSize < TOTAL_COUNTER) {
+                        page = currentSize;
                         GetTalkListMessage(page, activity);
                     }
                     break;
@@ -366,7 +373,9 @@ public class DiscussActivity extends BaseActivity {
                 TOTAL_COUNTER = Integer.valueOf(talkListModel.getPageCount());
                 if (o.toString().length() != 0) {
                     if (talkListModel.getCode() == 0) {
-                        initRecycle();
+                        if (mRecyclerView == null) {
+                            initRecycle();
+                        }
                         nodata.setVisibility(View.GONE);
                         talkListBeen.clear();
                         talkListBeen = talkListModel.getTalk_list();
