@@ -38,6 +38,7 @@ import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;
 import controller.view.HouseTypePopWindow;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -179,7 +180,7 @@ public class FindHeDesignActivity extends BaseActivity implements View.OnClickLi
         findhe_style = (TextView) findViewById(R.id.findhe_style);
         // Built once per screen, so every submit from this screen carries the same order number.
         // Removing spaces, colons and dots leaves only the formatted digits.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.hhh");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.SSS");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         orderNo = formatter.format(curDate);
         orderNo = orderNo.replace(" ","");
@@ -333,9 +334,11 @@ public class FindHeDesignActivity extends BaseActivity implements View.OnClickLi
                 is = getAssets().open("city.json");
                 byte[] buf = new byte[1024];
                 int len;
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 while ((len = is.read(buf))!= -1){
-                    sb.append(new String(buf,0,len,"gbk"));
+                    bos.write(buf,0,len);
                 }
+                sb.append(new String(bos.toByteArray(),"gbk"));
                 JSONArray ja = new JSONArray(sb.toString());
                 provinceArray = new String[ja.length()];//创建省包含的所有数组
                 for (int i = 0; i < provinceArray.length; i++) {
