@@ -39,6 +39,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.view.HouseTypePopWindow;
 import controller.view.IosSpinner4;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -190,9 +191,9 @@ public class FindSupervisitionActivity extends BaseActivity implements View.OnCl
         typeDialog = new TypeDialog(FindSupervisitionActivity.this, R.style.typeDialog);
         findhe_times = (TextView) findViewById(R.id.findhe_times);
         // The pattern yields 17 characters once space, colons and dots are stripped: 8 for
-        // yyyyMMdd, 6 for HHmmss and 3 for the padded hhh field. The order number is built only
+        // yyyyMMdd, 6 for HHmmss and 3 for the SSS milliseconds. The order number is built only
         // here, so repeated submits from one screen reuse the same value.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.hhh");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.SSS");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         orderNo = formatter.format(curDate);
         orderNo = orderNo.replace(" ", "");
@@ -297,6 +298,7 @@ public class FindSupervisitionActivity extends BaseActivity implements View.OnCl
                                             addWaitModel.setUserName(designname);
                                             addWaitModel.setCompanyNo(companyNo);
                                             addWaitModel.setBuildNumber("");//监工次数
+                                            addWaitModel.setHouseType(housetyle);
                                             addWaitModel.setPackageID("0");
                                             initAddWaitOrderData();
                                         }
@@ -508,6 +510,7 @@ public class FindSupervisitionActivity extends BaseActivity implements View.OnCl
             try {
 
                 StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
                 is = getAssets().open("city.json");
 
@@ -517,8 +520,9 @@ public class FindSupervisitionActivity extends BaseActivity implements View.OnCl
 
                 while ((len = is.read(buf)) != -1) {
                     // The asset is decoded as GBK, so city.json must be stored in that encoding.
-                    sb.append(new String(buf, 0, len, "gbk"));
+                    bos.write(buf, 0, len);
                 }
+                sb.append(new String(bos.toByteArray(), "gbk"));
 
                 JSONArray ja = new JSONArray(sb.toString());
 
