@@ -166,7 +166,8 @@ public class ForegetPassWordActivity extends BaseActivity implements View.OnClic
             @Override
             public void onNext(Object o) {
                 RegisterModel registerModel= (RegisterModel) o;
-                if (o.toString().length()==0){
+                if (o.toString().length()!=0 && registerModel.getCode()!=0){
+                    Util.t(registerModel.getMsg());
                 }
             }
         };
