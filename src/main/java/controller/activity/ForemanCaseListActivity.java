@@ -241,6 +241,7 @@ public class ForemanCaseListActivity extends BaseActivity {
     }
 
     private void GetExecutorCaseListMessage(final ForemanCaseListActivity activity) {
+        final int sentPage = page;
         subscriberOnnextListener1 = new SubscriberOnnextListener() {
 
             @Override
@@ -254,8 +255,15 @@ public class ForemanCaseListActivity extends BaseActivity {
                     // Code 0 means success; any other code shows the empty-list image.
                     if (executorOrderListModel.getCode() == 0) {
                         // initRecycle must run before addItems, because it creates the adapter
-                        // that addItems fills.
-                        initRecycle();
+                        // that addItems fills. It runs only once, while no adapter exists yet.
+                        if (mDataAdapter == null) {
+                            initRecycle();
+                        }
+                        // A page-0 answer replaces what the list held.
+                        if (sentPage == 0) {
+                            mDataAdapter.clear();
+                            mCurrentCounter = 0;
+                        }
                         nodata.setVisibility(View.GONE);
                         orderListBeen.clear();
                         orderListBeen = executorOrderListModel.getCase_list();
@@ -266,6 +274,7 @@ public class ForemanCaseListActivity extends BaseActivity {
 
                     } else {
                         nodata.setVisibility(View.VISIBLE);
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 }
             }
@@ -299,6 +308,7 @@ public class ForemanCaseListActivity extends BaseActivity {
                     int currentSize = mCurrentCounter;
 
                     if (currentSize < TOTAL_COUNTER) {
+                        page = currentSize;
                         GetExecutorCaseListMessage(ForemanCaseListActivity.this);
                     }
                     break;
