@@ -195,8 +195,8 @@ public class ForemanDetailActivity extends FragmentActivity implements View.OnCl
             }
         };
         viewPager.setAdapter(adapter);
-        // This listener does nothing on selection. Swiping between pages leaves the tab colours
-        // unchanged; only onClick and changePage update them.
+        // This listener updates the tab colours on selection, so swiping between pages keeps the
+        // highlight in step with the displayed page.
         viewPager.setOnPageChangeListener(new OnViewPagerListener());
 
     }
@@ -326,7 +326,7 @@ public class ForemanDetailActivity extends FragmentActivity implements View.OnCl
     }
 
     /**
-     * Page changes need no handling here; the tab highlight is driven by onClick and changePage.
+     * Page changes update the tab highlight through changePage.
      */
     class OnViewPagerListener implements ViewPager.OnPageChangeListener {
 
@@ -337,6 +337,7 @@ public class ForemanDetailActivity extends FragmentActivity implements View.OnCl
 
         @Override
         public void onPageSelected(int position) {
+            changePage(position);
             switch (position) {
                 case 0:
 
@@ -412,9 +413,10 @@ public class ForemanDetailActivity extends FragmentActivity implements View.OnCl
                         } else {
                             ll_sites_count.setText("工地(" + foremanInfo.getForeman_list().get(0).getWorkSite_Number() + ")");
                         }
-                        // Only exact equality marks the foreman as full. For example, a maximum of
-                        // 5 with 5 orders today blocks booking, while 4 or 6 leaves isorder true.
-                        if (foremanInfo.getForeman_list().get(0).getMax_order_count() == foremanInfo.getForeman_list().get(0).getTodayOrder_Number()) {
+                        // Reaching or exceeding the maximum marks the foreman as full. For example,
+                        // a maximum of 5 with 5 or 6 orders today blocks booking, while 4 leaves
+                        // isorder true.
+                        if (foremanInfo.getForeman_list().get(0).getTodayOrder_Number() >= foremanInfo.getForeman_list().get(0).getMax_order_count()) {
                             profile_oldercount.setText("接单已满");
                             profile_oldercount.setTextColor(getResources().getColor(R.color.black1));
                             isorder = false;
