@@ -214,8 +214,8 @@ public class ForemanOlderActivity extends Activity implements View.OnClickListen
                     foreman_older_oldprice.setText("市场价：¥" + ChangeString.changedata(Double.valueOf(pForemanOlderDetail.getOrder_details().get(0).getMarket_amount())));//市场价
                     foreman_older_lastprice.setText("已省：¥" + ChangeString.changedata(Double.valueOf(pForemanOlderDetail.getOrder_details().get(0).getFavorable_price())));
                     foreman_older_payprice.setText("¥" + ChangeString.changedata(Double.valueOf(pForemanOlderDetail.getOrder_details().get(0).getTotal_amount())));
-                    // The total is kept as the pay amount until the stage lookup below replaces
-                    // it.
+                    // The total is kept as the pay amount unless a payable stage below clears it
+                    // for the stage lookup.
                     paymoney = ChangeString.changedata(pForemanOlderDetail.getOrder_details().get(0).getTotal_amount());
                     foreman_older_oldertime.setText("下单时间：" + ChangeString.changedata(pForemanOlderDetail.getOrder_details().get(0).getCreate_time()));//下单时间
                     foreman_older_jifencount.setText(ChangeString.changedata(Double.valueOf(pForemanOlderDetail.getOrder_details().get(0).getTotal_amount())));
@@ -257,6 +257,7 @@ public class ForemanOlderActivity extends Activity implements View.OnClickListen
                             break;
                     }
                     if (!TextUtils.isEmpty(payType)) {
+                        paymoney = "";
                         GetPaymentTypeMessage(payType, ordlerid);
                     }
                     foreman_older_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -337,7 +338,7 @@ public class ForemanOlderActivity extends Activity implements View.OnClickListen
             @Override
             public void onNext(Object o) {
                 paymentTypeModel = (PaymentTypeModel) o;
-                // On an empty response nothing changes and paymoney keeps the total amount.
+                // On an empty response nothing changes and paymoney stays empty.
                 if (o.toString().length() != 0) {
                     if (paymentTypeModel.getCode() == 0) {
                         // Only the first payment_news entry is used, so a code-0 reply needs at
