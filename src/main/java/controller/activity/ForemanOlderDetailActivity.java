@@ -246,11 +246,13 @@ public class ForemanOlderDetailActivity extends BaseActivity implements View.OnC
                     if (s.length() > 0) {//文本框有输入内容
                         // While the unit price text is empty, the total field is left as it was.
                         if( findhe_money.getText().toString().length()>0){
-                            // Both texts go through Double.valueOf, so they must parse as plain
-                            // numbers, or a NumberFormatException is thrown. Input such as "." or
-                            // "12a" fails here.
-                            Double sum=Double.valueOf(findhe_area.getText().toString())*Double.valueOf(findhe_money.getText().toString());
-                            findhe_account.setText(String.valueOf(sum));
+                            // Both texts go through Double.valueOf. If either does not parse as a
+                            // plain number, such as "." or "12a", the total field is left as it was.
+                            try {
+                                Double sum=Double.valueOf(findhe_area.getText().toString())*Double.valueOf(findhe_money.getText().toString());
+                                findhe_account.setText(String.valueOf(sum));
+                            } catch (NumberFormatException e) {
+                            }
                         }
                     }else{
                         findhe_account.setText("");//文本框无输入内容时清空另一个文本框
@@ -294,7 +296,7 @@ public class ForemanOlderDetailActivity extends BaseActivity implements View.OnC
             case R.id.findhe_tijiao:
                 determineTotalModel=new DetermineTotalModel();
                 determineTotalModel.setOrderNo(ordlerid);
-                determineTotalModel.setHouseArea(money);
+                determineTotalModel.setHouseArea(area);
                 determineTotalModel.setTotalAmount(acount);
               AddDetermineTotalMessage(determineTotalModel);
                 break;
@@ -592,6 +594,7 @@ public class ForemanOlderDetailActivity extends BaseActivity implements View.OnC
             ChangeString.changedata(foremanOlderModels.get(position).getWait_operation());
             // only the last (current) stage gets an action label
             if(position==foremanOlderModels.size()-1){
+             progessId=""+foremanOlderModels.get(position).getProgess_id();
              if(!TextUtils.isEmpty(ChangeString.changedata(foremanOlderModels.get(position).getId()))){
             switch (foremanOlderModels.get(position).getId()){
                 case 1:

@@ -316,8 +316,9 @@ final class OrderRoutes {
         double total = num(ApiServer.str(b, "totalAmount"));
         if (total <= 0) return ApiServer.answer(1, "请输入总价");
         o.addProperty("total_amount", total);
-        // The price per square metre: the designer's screen sends it as packageAmount, the others as houseArea.
-        String price = ApiServer.str(b, b.has("packageAmount") ? "packageAmount" : "houseArea");
+        // houseArea is the house's area; the designer's screen also sends its price per square metre as packageAmount.
+        if (num(ApiServer.str(b, "houseArea")) > 0) o.addProperty("houseAsrea", ApiServer.str(b, "houseArea"));
+        String price = ApiServer.str(b, "packageAmount");
         if (num(price) > 0) o.addProperty("package_price", price);
         if (num(ApiServer.str(b, "depositAmount")) > 0) o.addProperty("deposit", num(ApiServer.str(b, "depositAmount")));
         return ApiServer.answer(0, "总价已确认");
