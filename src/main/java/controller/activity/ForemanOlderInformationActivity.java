@@ -436,8 +436,8 @@ public class ForemanOlderInformationActivity extends BaseActivity implements Vie
                 case -1:
                     int currentSize = mCurrentCounter;
                     if(currentSize < TOTAL_COUNTER){
-                        // Passes the field page, which this class only ever assigns 0.
-                        initData2(page, activity);
+                        // Passes the number of pages appended so far as the next page index.
+                        initData2(currentSize, activity);
                     }
                     break;
                 case -2:
@@ -502,6 +502,7 @@ public class ForemanOlderInformationActivity extends BaseActivity implements Vie
                          nodata.setVisibility(View.GONE);
                          activity.mRecyclerView.setVisibility(View.VISIBLE);
                      }else {
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                         nodata.setVisibility(View.VISIBLE);
                          activity.mRecyclerView.setVisibility(View.GONE);
                      }
