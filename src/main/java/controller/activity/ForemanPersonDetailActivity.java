@@ -36,6 +36,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 import controller.util.DisplayUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -455,15 +456,15 @@ public class ForemanPersonDetailActivity extends BaseActivity implements View.On
             areasMap = new HashMap<>();
             InputStream is = null;
             try {
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 is = getAssets().open("city.json");
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = is.read(buf)) != -1) {
                     // The asset is decoded as GBK, so city.json has to be stored in that encoding.
-                    sb.append(new String(buf, 0, len, "gbk"));
+                    bos.write(buf, 0, len);
                 }
-                JSONArray ja = new JSONArray(sb.toString());
+                JSONArray ja = new JSONArray(new String(bos.toByteArray(), "gbk"));
                 // There is one province per top-level array entry. Each entry needs a "name" and a
                 // "city" array, and each city needs a "name" and an "area" array of strings.
                 provinceArray = new String[ja.length()];
