@@ -349,6 +349,7 @@ public class ForemanRepairOlderActivity extends BaseActivity
                 });
             }else{
                 button_layout.setVisibility(View.GONE);
+                decoration_older_status.setVisibility(View.VISIBLE);
                 decoration_older_status.setText("订单已抢");
 
             }
@@ -387,6 +388,7 @@ public class ForemanRepairOlderActivity extends BaseActivity
                     // Fetches only while fewer pages have been added than the server reported.
                     int currentSize = mCurrentCounter;
                     if(currentSize < TOTAL_COUNTER){
+                        page = currentSize + 1;
                         GetRepairOrderListMessage(page,activity);
                     }
                 }
@@ -423,7 +425,7 @@ public class ForemanRepairOlderActivity extends BaseActivity
                     // The list call treats code 1 as success, while the accept and refuse calls
                     // treat code 0 as success.
                     if (executorOrderListModel.getCode() == 1) {
-                        initRecycle();
+                        if (mDataAdapter == null) initRecycle();
                         nodata.setVisibility(View.GONE);
                         orderListBeans.clear();
                         // The synchronized list built in onCreate is replaced here by the list
