@@ -324,10 +324,11 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
 
 
 
-        // Pull-to-refresh reloads whatever page is current, not page 0.
+        // Pull-to-refresh reloads from page 0.
         mRecyclerView1.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 0;
                 initData2("" + page);
             }
         });
@@ -452,12 +453,12 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
                 TOTAL_COUNTER1 = foremanListModel.getPageCount();
                 if (o.toString().length() != 0) {
 
-                    // Only code 0 replaces the rows. Codes 1 and 2 just hide the no-data image and
-                    // leave the list as it was.
+                    // Only code 0 changes the rows. Codes 1 and 2 hide the no-data image, end the
+                    // refreshing state and leave the rows as they were.
                     if (foremanListModel.getCode() == 0) {
                         // The list is built on the first answer (its refresh asks once more) and
-                        // emptied on later ones, so it holds only the latest response's rows.
-                        if (mDataAdapter1 == null) initRecycle(); else mDataAdapter1.clear();
+                        // emptied on later page-0 answers, so later pages add to the rows shown.
+                        if (mDataAdapter1 == null) initRecycle(); else if ("0".equals(page)) mDataAdapter1.clear();
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();
                         dataBeen = foremanListModel.getForeman_list();
@@ -467,10 +468,12 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
                     }
                     else if (foremanListModel.getCode() == 1) {
                         nodata.setVisibility(View.GONE);
+                        if (mDataAdapter1 != null) mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }
 
                     else if (foremanListModel.getCode() == 2) {
                         nodata.setVisibility(View.GONE);
+                        if (mDataAdapter1 != null) mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }
                 }
             }
