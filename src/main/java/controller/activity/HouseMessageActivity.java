@@ -363,6 +363,9 @@ public class HouseMessageActivity extends BaseActivity implements View.OnClickLi
             case R.id.house_message_provice:
                 // Matching the popup width to the field lines the list up under it. The arrow
                 // flips up here, and dismissListener turns it back down.
+                if (mSpinerPopWindow == null) {
+                    break;
+                }
                 mSpinerPopWindow.setWidth(house_message_provice.getWidth());
                 mSpinerPopWindow.showAsDropDown(house_message_provice);
                 setTextImage(R.mipmap.color_up);
