@@ -286,7 +286,7 @@ public class MainActivity extends FragmentActivity {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序",
                         Toast.LENGTH_SHORT).show();
                 mHandler.sendEmptyMessageDelayed(0, 500);
-            } else if (flag == 2) {
+            } else if (flag >= 2) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
