@@ -234,8 +234,12 @@ public class MyDesignerDetailActivity extends BaseActivity implements View.OnCli
                         // "12000.0", because String.valueOf on a Double keeps the decimal part.
                         // The total is recomputed only when the area changes. The price field is
                         // filled from the server, not typed.
-                        Double sum = Double.valueOf(findhe_area.getText().toString()) * Double.valueOf(findhe_money.getText().toString());
-                        findhe_account.setText(String.valueOf(sum));
+                        try {
+                            Double sum = Double.valueOf(findhe_area.getText().toString()) * Double.valueOf(findhe_money.getText().toString());
+                            findhe_account.setText(String.valueOf(sum));
+                        } catch (NumberFormatException e) {
+                            findhe_account.setText("");
+                        }
                     }
                 } else {
                     findhe_account.setText("");
@@ -637,6 +641,9 @@ public class MyDesignerDetailActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(ChangeString.changedata(imageurl))) {
                 String[] images = imageurl.split(",");
                 holder.designer_pic.setAdapter(new DesignerPicAdapter(context, images));
+                Util.setGridViewHeightBasedOnChildrens(holder.designer_pic);
+            } else {
+                holder.designer_pic.setAdapter(new DesignerPicAdapter(context, new String[0]));
                 Util.setGridViewHeightBasedOnChildrens(holder.designer_pic);
             }
             if (accountFlag1) {
