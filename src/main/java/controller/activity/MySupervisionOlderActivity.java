@@ -337,7 +337,7 @@ public class MySupervisionOlderActivity extends BaseActivity implements View.OnC
      * Fetches page i for the current status. The listener closes over the given activity, so a
      * reply updates that instance's list and views.
      */
-    private void initData2(int i, final MySupervisionOlderActivity activity) {
+    private void initData2(final int i, final MySupervisionOlderActivity activity) {
 
         subscriberOnnextListener1 = new SubscriberOnnextListener() {
             @Override
@@ -357,6 +357,10 @@ public class MySupervisionOlderActivity extends BaseActivity implements View.OnC
                         // The clear only empties the list from the previous reply.
                         orderListBeen = newFormanListOrderModel.getOrder_list();
 
+                        if (i == 0) {
+                            activity.mDataAdapter.clear();
+                            mCurrentCounter = 0;
+                        }
                         activity.addItems(orderListBeen);
                         // Ends the refresh or load-more spinner, with REQUEST_COUNT as the page
                         // size.
@@ -491,7 +495,7 @@ public class MySupervisionOlderActivity extends BaseActivity implements View.OnC
                     // reported.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page, activity);
+                        initData2(currentSize, activity);
                     }
                     break;
                 case -2://通知数据源改变
