@@ -205,6 +205,7 @@ private RequestQueue requestQueue;
         mydesigner_hetong.setOnClickListener(this);
         mydesigner_again.setOnClickListener(this);
         mydesigner_pic_again.setOnClickListener(this);
+        findViewById(R.id.foreman_older_liangfangquxiao).setOnClickListener(this);
         }
 
     /**
