@@ -149,6 +149,7 @@ public class NearShopActivity extends BaseActivity {
                 // TOTAL_COUNTER is 1.
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
+                dataBeen1.clear();
                 requestData();
             }
         });
@@ -247,11 +248,12 @@ public class NearShopActivity extends BaseActivity {
                         dataBeen = meNearbyModel.getData();
                         dataBeen1.addAll(dataBeen);
                         activity.addItems(dataBeen);
-                        // Ends the refresh or load-more indicator; only reached for a successful
-                        // page.
+                        // Ends the refresh or load-more indicator.
                         activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
 
 
+                    } else {
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
 
                 }
@@ -284,7 +286,7 @@ public class NearShopActivity extends BaseActivity {
                     // Fetches only while fewer pages have been appended than TOTAL_COUNTER.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page, activity);
+                        initData2(mCurrentCounter + 1, activity);
                     }
                     break;
                 case -2:
