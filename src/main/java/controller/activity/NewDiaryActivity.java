@@ -188,30 +188,29 @@ public class NewDiaryActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_send:
                 // The placeholder is dropped so it is never uploaded as a file path.
-                if (imagePaths.contains("000000")){
-                    imagePaths.remove("000000");
+                ArrayList<String> sendPaths = new ArrayList<>(imagePaths);
+                if (sendPaths.contains("000000")){
+                    sendPaths.remove("000000");
                 }
                 // Non-empty text with pictures is uploaded as "diary", and pictures without text
                 // as "effect". With neither, nothing is sent and the user is asked for content.
                 if (content.length() > 0) {
-                    if (imagePaths.size() > 0) {
-                        new HttpMultipartPostHeTong(NewDiaryActivity.this, imagePaths, handler2, userid, "diary").execute();
+                    if (sendPaths.size() > 0) {
+                        new HttpMultipartPostHeTong(NewDiaryActivity.this, sendPaths, handler2, userid, "diary").execute();
                     } else {
                         addUserDiary = new AddUserDiary();
                         addUserDiary.setLoginID(userid);
                         addUserDiary.setDecorationStage(phase);
                         addUserDiary.setDiaryContent(content);
-                        // imagepic holds the comma-joined hrefs of the last successful upload, or
-                        // its initial value if there has been none.
-                        addUserDiary.setDiaryImg(imagepic);
+                        // A text-only diary carries no picture hrefs.
+                        addUserDiary.setDiaryImg("");
                         addUserDiary.setDiaryTitle(title);
                         AddUserDiaryMessage();
                     }
                 } else {
-                    if (imagePaths.size() > 0) {
-                        new HttpMultipartPostHeTong(NewDiaryActivity.this, imagePaths, handler2, userid, "effect").execute();
+                    if (sendPaths.size() > 0) {
+                        new HttpMultipartPostHeTong(NewDiaryActivity.this, sendPaths, handler2, userid, "effect").execute();
                     }else {
-                        imagePaths.add("000000");
                         Util.t("请输入内容");
                     }
                 }
@@ -408,7 +407,7 @@ public class NewDiaryActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
                             // The diary is posted only when code is 0 and at least one picture
-                            // came back. JSON errors are only printed and nothing is sent.
+                            // came back. On errors nothing is sent and the user is told.
                             if (dataBeen.size() > 0) {
                                 addUserDiary = new AddUserDiary();
                                 addUserDiary.setLoginID(userid);
@@ -418,9 +417,12 @@ public class NewDiaryActivity extends BaseActivity implements View.OnClickListen
                                 addUserDiary.setDiaryTitle(title);
                                 AddUserDiaryMessage();
                             }
+                        } else {
+                            Util.t("图片上传失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.t("图片上传失败");
                     }
                     break;
             }
