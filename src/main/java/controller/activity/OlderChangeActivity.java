@@ -317,9 +317,14 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
                                 repairModel.setCompanyNo(companyNo);
                                 AddRepairMessage(repairModel);
                             }
+                        } else {
+                            Util.t("上传失败");
+                            loadAdpater(new ArrayList<String>(imagePaths));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.t("上传失败");
+                        loadAdpater(new ArrayList<String>(imagePaths));
                     }
                     break;
                 default:
@@ -411,6 +416,7 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
                     OlderChangeActivity.this.finish();
                 } else {
                     Util.t(checkModel.getMsg());
+                    loadAdpater(new ArrayList<String>(imagePaths));
                 }
             }
         };
