@@ -295,8 +295,8 @@ public class OwnerEvaluationActivity extends BaseActivity {
             public void onNext(Object o) {
                 myLovingModel = (OwnerEvaluationDetailModel) o;
                 TOTAL_COUNTER = Integer.valueOf(myLovingModel.getTotalPage());
-                // Items are added only on "success". On any other status, refreshComplete is not
-                // called from here.
+                // Items are added only on "success". On any other status, the list still ends its
+                // refresh or load-more state.
                 if (o.toString().length() != 0 && myLovingModel.getStatus().equals("success")) {
                     dataBeen.clear();
                     dataBeen = myLovingModel.getData();
@@ -304,11 +304,13 @@ public class OwnerEvaluationActivity extends BaseActivity {
                     // This tells the list that a page of REQUEST_COUNT items has finished, which
                     // ends the refresh or load-more state.
                     act.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                } else {
+                    act.mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }
 
             }
         };
-        HttpManager1.getInstance().getmeAppOwnerContent2Message(new ProgressSubscriber<>(subscriberOnnextListener1, this), userid, casetype, page + "");
+        HttpManager1.getInstance().getmeAppOwnerContent2Message(new ProgressSubscriber<>(subscriberOnnextListener1, this), userid, casetype, pageNum + "");
     }
 
     private class DataAdapter extends ListBaseAdapter<OwnerEvaluationDetailModel.DataBean> {
@@ -376,7 +378,7 @@ public class OwnerEvaluationActivity extends BaseActivity {
                     // between posting and handling.
                     int currentSize = activity.mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page, activity);
+                        initData2(currentSize + 1, activity);
                     }
                     break;
                 case -3:
