@@ -175,7 +175,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                         setPicInBanner(indexs);
                     }
                 } else {
-                    Util.t(insertAppoint.getDesc());
+                    Util.t(companyPackageDetailModel.getMsg());
                 }
             }
         };
@@ -241,7 +241,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                                 if (codeStr.length() > 0) {
                                     if (addressstr.length() > 0) {
                                         SimpleDateFormat formatter = new SimpleDateFormat(
-                                                "yyyyMMdd HH:mm:ss.hhh");
+                                                "yyyyMMdd HH:mm:ss.SSS");
                                         Date curDate = new Date(System.currentTimeMillis());
                                         orderNo = formatter.format(curDate);
                                         orderNo = orderNo.replace(" ", "");
@@ -288,6 +288,14 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     private void SendCheckCodeMessage(CheckCodeModel checkCodeModel) {
