@@ -315,10 +315,9 @@ public class PersonCardActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onNext(Object o) {
                 myLovingModel = (MyLovingModel) o;
-                // Parsed before the status check, so a non-numeric totalPage throws
-                // NumberFormatException even when the status is not success.
-                TOTAL_COUNTER = Integer.valueOf(myLovingModel.getTotalPage());
+                // Parsed only after the status check, so a failed response shows the no-data image.
                 if (myLovingModel.getStatus().equals("success")) {
+                        TOTAL_COUNTER = Integer.valueOf(myLovingModel.getTotalPage());
                         initRecycle();
                         nodata.setVisibility(View.GONE);
                 } else {
@@ -342,6 +341,8 @@ public class PersonCardActivity extends BaseActivity implements View.OnClickList
                         dataBeen.clear();
                         dataBeen = myLovingModel.getData();
                         activity.addItems(dataBeen);
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                    } else {
                         activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                 }
