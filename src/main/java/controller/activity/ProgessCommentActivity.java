@@ -123,8 +123,10 @@ public class ProgessCommentActivity extends  BaseActivity implements View.OnClic
                     // TextUtils.isEmpty covers both null and "". A non-empty star must parse as a
                     // float, or Float.valueOf throws NumberFormatException.
                     progess_ratingbar.setStar(Float.valueOf(star));
+                    count = Float.valueOf(star).intValue();
                 }else{
                     progess_ratingbar.setStar(0);
+                    count = 0;
                 }
 
             }
@@ -162,6 +164,7 @@ public class ProgessCommentActivity extends  BaseActivity implements View.OnClic
         // This is the default shown for a new comment; onCreate overrides it afterwards for an
         // edited one.
         progess_ratingbar.setStar(1.0f);
+        count = 1;
         progess_ratingbar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(int RatingCount) {
