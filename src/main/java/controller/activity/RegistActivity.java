@@ -127,6 +127,11 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		super.onStop();
 
 	}
+	@Override
+	public void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
 	/*
 	 * 定义一个倒计时的内部类
 	 */
