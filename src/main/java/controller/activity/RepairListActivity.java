@@ -126,8 +126,8 @@ public class RepairListActivity extends BaseActivity{
         });
     }
     /**
-     * Called on every successful list response. Each call builds a new adapter and new listeners
-     * and ends by starting a refresh.
+     * Called on the first successful list response. It builds the adapter and listeners and ends
+     * by starting a refresh.
      */
     private void initRecycle() {
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
@@ -272,7 +272,9 @@ public class RepairListActivity extends BaseActivity{
                 TOTAL_COUNTER=Integer.valueOf(repairListModel.getPageCount());
                 if(o.toString().length()!=0){
                     if(repairListModel.getCode()==0){
-                        initRecycle();
+                        if(mRecyclerView==null){
+                            initRecycle();
+                        }
                         nodata.setVisibility(View.GONE);
                         // The old list is emptied before the field is pointed at the new page's
                         // list.
@@ -283,6 +285,9 @@ public class RepairListActivity extends BaseActivity{
                         repairListActivity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }else{
                         nodata.setVisibility(View.VISIBLE);
+                        if(repairListActivity.mRecyclerView!=null){
+                            repairListActivity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                        }
                     }
 
                 }
@@ -344,6 +349,7 @@ public class RepairListActivity extends BaseActivity{
                     }
                 });}else{
                     button_layout.setVisibility(View.GONE);
+                    decoration_older_status.setVisibility(View.VISIBLE);
                     decoration_older_status.setText("订单已抢");
                 }
             }else{
@@ -377,7 +383,7 @@ public class RepairListActivity extends BaseActivity{
                 case -1:
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        GetRepairListMessage(page,activity);
+                        GetRepairListMessage(mCurrentCounter,activity);
                     }
                     break;
                 case -2:
