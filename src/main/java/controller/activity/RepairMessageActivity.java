@@ -35,6 +35,7 @@ import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;
 import controller.view.SpinerPopWindow;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -409,15 +410,15 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
             citiesMap = new HashMap<String, String[]>();
             areasMap = new HashMap<String, String[]>();
             try {
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 input = getAssets().open("city.json");
                 byte[] buf = new byte[1024];
                 int len = -1;
                 while ((len = input.read(buf)) != -1) {
-                    // The asset is decoded as GBK, one buffer of up to 1024 bytes at a time.
-                    sb.append(new String(buf, 0, len, "gbk"));
+                    // The asset is read in buffers of up to 1024 bytes and decoded as GBK once it is complete.
+                    sb.write(buf, 0, len);
                 }
-                JSONArray ja = new JSONArray(sb.toString());
+                JSONArray ja = new JSONArray(sb.toString("gbk"));
                 provinceArray = new String[ja.length()];
                 for (int i = 0; i < provinceArray.length; i++) {
                     JSONObject jsonProvince = ja.getJSONObject(i);
