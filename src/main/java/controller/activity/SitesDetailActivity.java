@@ -163,8 +163,8 @@ public class SitesDetailActivity extends BaseActivity implements View.OnClickLis
                 // non-empty. Otherwise the tap does nothing.
                 if (gzid.length() > 0 && gzname.length() > 0) {
                     Intent intent1 = new Intent(SitesDetailActivity.this, ForemanDetailActivity.class);
-                    intent1.putExtra("gzid", "");
-                    intent1.putExtra("gzname", "");
+                    intent1.putExtra("gzid", gzid);
+                    intent1.putExtra("gzname", gzname);
                     startActivity(intent1);
                 }
                 break;
@@ -232,6 +232,8 @@ public class SitesDetailActivity extends BaseActivity implements View.OnClickLis
                     loader.displayImage(new AppUrl().getBaseUrl() + executorCaseDetailModel.getOrder_list().get(0).getForeman_img_url()
                             , sites_detail_foremanhead);
                     sites_detail_foremanname.setText(executorCaseDetailModel.getOrder_list().get(0).getForeman_name());
+                    gzid = gzid1 != null ? gzid1 : "";
+                    gzname = sites_detail_foremanname.getText().toString();
                     sites_detail_foremanscore.setText(new ChangeString().changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_score()) + "分");
 
                     home_name.setText(new ChangeString().changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_name()));
