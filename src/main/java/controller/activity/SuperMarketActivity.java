@@ -257,9 +257,9 @@ public class SuperMarketActivity extends BaseActivity implements View.OnClickLis
 
         //只有在Android版本大于等于21，也就是Android5.0及其以后的版本才去设置混合内容模式
         if (Build.VERSION.SDK_INT >= 21) {
-            // Lets http resources load inside an https page; the call is only made on API 21 and
-            // later.
-            shopping_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Blocks http scripts inside an https page while http images and media still load; the
+            // call is only made on API 21 and later.
+            shopping_content.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setDisplayZoomControls(true);
