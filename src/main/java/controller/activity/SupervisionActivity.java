@@ -216,6 +216,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 forman_item_isstar.setVisibility(View.GONE);
             } else {
                 forman_item_isstar.setText("明星工长");
+                forman_item_isstar.setVisibility(View.VISIBLE);
             }
             if (mDataList.get(position).getIs_Recommend() == 0) {
                 forman_item_housemans.setVisibility(View.GONE);
@@ -226,6 +227,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 forman_item_isbest.setVisibility(View.GONE);
             } else {
                 forman_item_isbest.setText("口碑佳");
+                forman_item_isbest.setVisibility(View.VISIBLE);
             }
 
             forman_item_opinoin.setText(mDataList.get(position).getComment_Number() + "评价");
@@ -380,7 +382,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 if (seachercontent.length() > 0) {
                     // Resets paging for a new search. The query is kept afterwards, so later tab
                     // switches still filter by it.
-                    page = 1;
+                    page = 0;
                     query = seachercontent;
                     type = "0";
                     initData2("0");
@@ -394,7 +396,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 tv2.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                 tv3.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                 type = "0";
-                page = 1;
+                page = 0;
                 initListener();
                 initData2("0");
                 initRecycle();
@@ -404,7 +406,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 tv2.setTextColor(ContextCompat.getColor(this, R.color.orage2));
                 tv3.setTextColor(ContextCompat.getColor(this, R.color.gray1));
                 type = "1";
-                page = 1;
+                page = 0;
                 initListener();
                 initData2("0");
                 initRecycle();
@@ -416,7 +418,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 // No direct initData2 call here. The load comes from the refresh() at the end of
                 // initRecycle, which fires onRefresh.
                 type = "nearby";
-                page = 1;
+                page = 0;
                 initListener();
                 initRecycle();
                 break;
@@ -457,8 +459,9 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
         mRecyclerView1.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh reloads the current page number, not page 0.
-                initData2(page + "");
+                // Refresh goes back to page 0.
+                page = 0;
+                initData2("0");
 
             }
         });
@@ -539,7 +542,7 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    private void initData2(String page) {
+    private void initData2(final String page) {
         subscriberOnnextListener4 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
@@ -550,9 +553,11 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
                 overseerListBeen.clear();
                 if(o.toString().length()!=0){
                     if (supervisionListModel.getCode() == 0) {
-                        // Code 0 empties the list before filling it, so the list shows only
-                        // this response's items.
-                        mDataAdapter1.clear();
+                        // Code 0 for page 0 empties the list before filling it; later pages are
+                        // appended.
+                        if ("0".equals(page)) {
+                            mDataAdapter1.clear();
+                        }
                         nodata.setVisibility(View.GONE);
                         overseerListBeen.clear();
                         // The field now points at the response's own list, which is then handed to
@@ -563,9 +568,11 @@ public class SupervisionActivity extends BaseActivity implements View.OnClickLis
 
                         mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }else if (supervisionListModel.getCode() == 1) {
-                        nodata.setVisibility(View.GONE);
+                        nodata.setVisibility(View.VISIBLE);
+                        mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }else if (supervisionListModel.getCode()==2){
-                        nodata.setVisibility(View.GONE);
+                        nodata.setVisibility(View.VISIBLE);
+                        mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }
                 }
             }

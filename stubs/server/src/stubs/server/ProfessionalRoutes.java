@@ -177,9 +177,9 @@ final class ProfessionalRoutes {
                 "cost", num(ApiServer.str(p, "Design_charge")), "case_list", pictures);
     }
 
-    /** Page "0" or "1" is the first; 10 rows to a page. */
+    /** Page "0" is the first; 10 rows to a page. */
     private static Map<String, Object> page(List<Map<String, Object>> rows, String page, String key) {
-        int from = Math.max(0, (int) num(page) - 1) * 10;
+        int from = Math.max(0, (int) num(page)) * 10;
         return ApiServer.answer(0, "", "pageCount", (rows.size() + 9) / 10,
                 key, rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size())));
     }
