@@ -238,8 +238,12 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
                         // change to findhe_money does not update it. With area 100 and unit price
                         // 80 the total field reads "8000.0", because String.valueOf on a Double
                         // keeps the decimal part.
-                        Double dingshou=Double.valueOf(findhe_area.getText().toString())*Double.valueOf(findhe_money.getText().toString());
-                        findhe_account.setText(String.valueOf(dingshou));
+                        try {
+                            Double dingshou=Double.valueOf(findhe_area.getText().toString())*Double.valueOf(findhe_money.getText().toString());
+                            findhe_account.setText(String.valueOf(dingshou));
+                        } catch (NumberFormatException e) {
+                            // 输入未完成时保留原总价
+                        }
                     }
                 }else {
                     findhe_account.setText("");
@@ -557,6 +561,8 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
 
             }else {
                 holder.foreman_older_liangfangquxiao.setText("去验收");
+                holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+                holder.foreman_older_liangfangquxiao.setClickable(false);
             }
 
             return convertView;
