@@ -231,8 +231,8 @@ public class SupervisionProgessDetailActivity extends BaseActivity implements Vi
                         imageurl.clear();
                         imageurl1.clear();
                         progessListBeen = supervisionProgessDEtailModel.getProgess_list();
-                        older_detail_b.setText("乙方需求单(" + supervisionProgessDEtailModel.getNail_number() + ")");
-                        older_detail_a.setText("甲方需求单(" + supervisionProgessDEtailModel.getB_number() + ")");
+                        older_detail_b.setText("乙方需求单(" + supervisionProgessDEtailModel.getB_number() + ")");
+                        older_detail_a.setText("甲方需求单(" + supervisionProgessDEtailModel.getNail_number() + ")");
                         //甲方需求
 
                         ChangeString changeString = new ChangeString();
