@@ -171,8 +171,8 @@ public class SupervisonSitesActivity extends BaseActivity implements View.OnClic
                 // "".
                 if (gzid.length() > 0 && gzname.length() > 0) {
                     Intent intent = new Intent(SupervisonSitesActivity.this, ForemanDetailActivity.class);
-                    intent.putExtra("gzid", "");
-                    intent.putExtra("gzname", "");
+                    intent.putExtra("gzid", gzid);
+                    intent.putExtra("gzname", gzname);
                     startActivity(intent);
                 }
                 break;
@@ -257,6 +257,8 @@ public class SupervisonSitesActivity extends BaseActivity implements View.OnClic
                 if(executorCaseDetailModel.getCode()==0){
                     loader.displayImage(new AppUrl().getBaseUrl() + ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_img_url()),sites_detail_foremanhead);
                     sites_detail_foremanname.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_name()));
+                    gzname = ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_name());
+                    gzid = gzid1 == null ? "" : gzid1;
                     sites_detail_foremanscore.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_score())+"分");
                     home_name.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_name()));
                     home_area.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_area()));
