@@ -176,6 +176,11 @@ public class WaitListActivity extends BaseActivity implements View.OnClickListen
                             foremanname=cartListBeen.get(0).getName();
                             foremanurl=cartListBeen.get(0).getImg_url ();
                             companyNo=cartListBeen.get(0).getCompanyNo();
+                        } else {
+                            foremanid="";
+                            foremanname="";
+                            foremanurl="";
+                            companyNo="";
                         }
                         listview.setOnItemClickListener (new AdapterView.OnItemClickListener() {
                             @Override
