@@ -125,13 +125,12 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
                 // cardid is read.
                 if(cardtype.length ()>0){
                     cardid= menuWindow.getCardid ();
-                    // An empty amount is refused as more than the balance; a non-number amount still
-                    // throws NumberFormatException.
+                    // An empty or non-number amount is refused as more than the balance.
                     if(Double.valueOf (money)>0){
-                        // The difference must be strictly positive. With a balance of 100, a
-                        // request of 100 gives 0 and shows the insufficient-balance message, while
-                        // 99 passes.
-                        if(money1.length ()>0 && (Double.valueOf (money)-Double.valueOf (money1))>0){
+                        // The difference must not be negative. With a balance of 100, a
+                        // request of 100 gives 0 and passes, while 101 shows the
+                        // insufficient-balance message.
+                        if(money1.length ()>0 && (Double.valueOf (money)-parseAmount (money1))>=0){
                             if(cardid.length ()>0){
                                 // The record goes out with an empty id, add_reduce "2", and the
                                 // amount as typed.
@@ -185,5 +184,13 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
 
         HttpManager1.getInstance().
                 AddCapitalDetailsMessage(new ProgressSubscriber(subscriberOnnextListener,WithdrawDepositActivity.this),capitalDeatilsModel);
+    }
+
+    private double parseAmount(String s){
+        try {
+            return Double.parseDouble (s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 }
