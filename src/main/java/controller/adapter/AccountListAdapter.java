@@ -1,6 +1,8 @@
 package controller.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -56,6 +58,7 @@ public class AccountListAdapter extends BaseAdapter {
             holder.account_cailiao_count = (TextView)convertView.findViewById(R.id.account_cailiao_count);
             holder.account_cailiao_name = (TextView)convertView.findViewById(R.id.account_cailiao_name);
             holder.account_cailiao_money = (TextView)convertView.findViewById(R.id.account_cailiao_money);
+            holder.defaultMoneyColors = holder.account_cailiao_money.getTextColors();
             convertView.setTag(holder);
         }else {
             holder = (Holder)convertView.getTag();
@@ -65,8 +68,8 @@ public class AccountListAdapter extends BaseAdapter {
         holder.account_cailiao_count.setText("共"+new ChangeString().changedata(dataBeen.get(position).getAmount())+"笔");
         holder.account_cailiao_money.setText("￥"+new ChangeString().changedata(dataBeen.get(position).getNumber()));
         // getLargeClass() must not be null. It is matched by exact string against the five names
-        // below, and the name shown is the matched literal. A category other than these five sets
-        // no name and no color in this call.
+        // below, and the name shown is the matched literal. A category other than these five shows
+        // its own name with no stripe color and the layout's amount color.
         if (dataBeen.get(position).getLargeClass().equals("材料费")){
             // The stripe background and the amount text take the same category color resource, so
             // changing one color resource changes both.
@@ -111,6 +114,10 @@ public class AccountListAdapter extends BaseAdapter {
                             .getColor(R.color.qita));
             holder.account_cailiao_name.setText("其他费");
             holder.account_cailiao_money.setTextColor(MyApplication.getAppContext().getResources().getColor(R.color.qita));
+        }else {
+            holder.account_cailiao_color.setBackgroundColor(Color.TRANSPARENT);
+            holder.account_cailiao_name.setText(dataBeen.get(position).getLargeClass());
+            holder.account_cailiao_money.setTextColor(holder.defaultMoneyColors);
         }
 
 
@@ -132,6 +139,7 @@ public class AccountListAdapter extends BaseAdapter {
         public TextView account_cailiao_count;
         public TextView account_cailiao_name;
         public TextView account_cailiao_money;
+        public ColorStateList defaultMoneyColors;
 
     }
 
