@@ -57,6 +57,7 @@ public class CompanyTech1Adapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // New rows inflate and cache their views. Recycled rows take the holder from the tag.
+        final Holder holder;
         if (convertView ==null){
             holder = new Holder();
             convertView = View.inflate(context, R.layout.company_tech_item,null);
