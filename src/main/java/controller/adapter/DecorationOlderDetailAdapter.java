@@ -72,6 +72,8 @@ public class DecorationOlderDetailAdapter extends BaseAdapter {
         // getViewLineNum.
         if (position==9){
             holder.view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
         holder.view_line.setBackgroundResource(R.color.black1);
         holder.work_list_name.setText(progessListBeen.get(position).getName());
@@ -109,6 +111,9 @@ public class DecorationOlderDetailAdapter extends BaseAdapter {
                     holder.work_list_operation.setText("已验收");
                 }
             }
+        } else {
+            holder.listview.setAdapter(null);
+            holder.work_list_operation.setText("");
         }
                 // Runs for every row, including rows without stages.
                 getViewLineNum(holder,position);
@@ -125,6 +130,7 @@ public class DecorationOlderDetailAdapter extends BaseAdapter {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                    holder.view_line.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) holder.view_line.getLayoutParams();
                     // measure(0, 0) passes MeasureSpec UNSPECIFIED with size 0 for both
                     // dimensions.
@@ -134,9 +140,12 @@ public class DecorationOlderDetailAdapter extends BaseAdapter {
                         params.topMargin = holder.ll_name.getMeasuredHeight() / 2;
                     } else if (position == 9) {
                         params.height = holder.hava_line.getMeasuredHeight()+ Util.dp2px(context,10);
+                        params.topMargin = 0;
                     } else {
                         params.height = holder.hava_line.getMeasuredHeight();
+                        params.topMargin = 0;
             }
+                    holder.view_line.setLayoutParams(params);
         }
 
 
