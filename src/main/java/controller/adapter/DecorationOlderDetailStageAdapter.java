@@ -172,9 +172,13 @@ public class DecorationOlderDetailStageAdapter extends BaseAdapter {
             // The grid adapter is set only when at least one image exists. ColorDrawable(0) is
             // fully transparent, so tapping an image shows no selector highlight.
             if (list_image.size()>0){
+                holder.gridView.setVisibility(View.VISIBLE);
                 holder.gridView.setAdapter(new DecorationOlderDetailPicAdapter(context, list_image));
                 holder.gridView.setSelector(new ColorDrawable(0));
                 Util.setGridViewHeightBasedOnChildrens(holder.gridView);
+            }else{
+                holder.gridView.setAdapter(null);
+                holder.gridView.setVisibility(View.GONE);
             }
             // Type 1 is view-only. It shows work_remark and at most the first comment, and hides
             // the add, edit and delete controls.
@@ -249,6 +253,7 @@ public class DecorationOlderDetailStageAdapter extends BaseAdapter {
                             orderCommentModel.setReviewImg("");
                             orderCommentModel.setIs_Modify("");
                             orderCommentModel.setCommentID(stageListBeen.get(position).getComment_list().get(0).getId());
+                            pendingDeleteComment=stageListBeen.get(position).getComment_list().get(0);
                             DeleteOrderCommentInfoMessage(orderCommentModel);
                         }
                     });
@@ -286,6 +291,7 @@ public class DecorationOlderDetailStageAdapter extends BaseAdapter {
      */
     private void DeleteOrderCommentInfoMessage(OrderCommentModel orderCommentModel){
         // Each call replaces the listener held in the field with a new one.
+        final ProgessListDetailModel.ProgessListBean.StageListBean.CommentListBean deletedComment=pendingDeleteComment;
         subscriberOnnextListener1=new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
@@ -293,6 +299,11 @@ public class DecorationOlderDetailStageAdapter extends BaseAdapter {
                     CheckDetermineTime checkDetermineTime= (CheckDetermineTime) o;
                     if (checkDetermineTime.getCode()==0){
                         Util.t(checkDetermineTime.getMsg());
+                        for (ProgessListDetailModel.ProgessListBean.StageListBean stage : stageListBeen){
+                            if (stage.getComment_list()!=null){
+                                stage.getComment_list().remove(deletedComment);
+                            }
+                        }
                         notifyDataSetChanged();
                     }else{
                         Util.t(checkDetermineTime.getMsg());
@@ -303,6 +314,7 @@ public class DecorationOlderDetailStageAdapter extends BaseAdapter {
         HttpManager1.getInstance().DeleteOrderCommentInfoMessage(new ProgressSubscriber(subscriberOnnextListener1,context),orderCommentModel);
     }
     private SubscriberOnnextListener subscriberOnnextListener1;
+    private ProgessListDetailModel.ProgessListBean.StageListBean.CommentListBean pendingDeleteComment;
 
     /**
      * Cached child views of one work_progress_list_item row, stored as the row's tag.
