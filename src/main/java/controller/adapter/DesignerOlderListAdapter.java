@@ -79,6 +79,9 @@ public class DesignerOlderListAdapter extends BaseAdapter {
         if (url.length() > 0) {
             url = new AppUrl().getBaseUrl() + url;
             loader.displayImage(url, holder.decoration_older_head);
+        } else {
+            loader.cancelDisplayTask(holder.decoration_older_head);
+            holder.decoration_older_head.setImageDrawable(null);
         }
         holder.decoration_older_place
                 .setText(dataBeen.get(position).getADDRESS());
