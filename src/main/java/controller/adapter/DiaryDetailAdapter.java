@@ -67,11 +67,14 @@ public class DiaryDetailAdapter extends BaseAdapter {
         }
         // The nickname goes into the view held as phone.
         holder.phone.setText(commentsBeen.get(position).getNickname());
-        // getImgurl must not be null. An empty path leaves the avatar unloaded; otherwise the path
+        // getImgurl must not be null. An empty path clears the avatar; otherwise the path
         // is joined to the base URL.
         if (commentsBeen.get(position).getImgurl().length()>0) {
             String url = new AppUrl().getBaseUrl() + commentsBeen.get(position).getImgurl();
             loader.displayImage(url, holder.photo);
+        } else {
+            loader.cancelDisplayTask(holder.photo);
+            holder.photo.setImageDrawable(null);
         }
         holder.content.setText(commentsBeen.get(position).getContent());
         return convertView;
