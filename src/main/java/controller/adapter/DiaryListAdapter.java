@@ -75,6 +75,8 @@ public class DiaryListAdapter extends BaseAdapter {
         // Only the first image is shown. The image list must not be null. An empty list or an
         // empty first path loads nothing. For example, paths "a.jpg" and "b.jpg" load the base URL
         // followed by "a.jpg".
+        loader.cancelDisplayTask(holder.diary_item_pic);
+        holder.diary_item_pic.setImageDrawable(null);
         if (dataBeen.get(position).getImgurl().size()>0) {
             String url = dataBeen.get(position).getImgurl().get(0).getContent();
             if (url.length()>0) {
