@@ -38,8 +38,8 @@ public class ForemanOlderAdapter extends BaseAdapter {
     private List<PForemanOlderDetail.OrderDetailsBean.ProcessListBean> foremanOlderModels;
     private ImageLoader loader;//图片加载器
     /**
-     * Replaced on every bind of a row with a non-empty id. A click in case 2 shows whichever
-     * picker was created last.
+     * Replaced on every bind of a row with a non-empty id. A click in case 2 shows the picker
+     * created when that row was bound.
      */
     private CustomDatePicker1 customDatePicker1;
     private SubscriberOnnextListener subscriberOnnextListener1;
@@ -91,10 +91,13 @@ boolean flag=false;
         holder.foreman_older_liangfangcontent.setText(ChangeString.changedata(foremanOlderModels.get(position).getWait_operation()));
         holder.foreman_older_liangfangtime.setText(ChangeString.changedata(foremanOlderModels.get(position).getStage_time()));
         loader.displayImage(ChangeString.changedata(foremanOlderModels.get(position).getIcon()), holder.foreman_older_liangfangpic);
+        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+        holder.foreman_older_liangfangquxiao.setClickable(false);
         // initDatePicker writes today's date into the status view before the switch runs. Ids 1 to
         // 23 then overwrite it with a label or empty text. Any other id keeps today's date.
         if (!TextUtils.isEmpty(ChangeString.changedata(foremanOlderModels.get(position).getId()))) {
             initDatePicker(holder.foreman_older_liangfangquxiao);
+            final CustomDatePicker1 rowPicker = customDatePicker1;
             // From id 10 to 21 the label repeats in steps of three: 确认时间, 结束时间, then the check
             // label. Ids 1, 22 and 23 clear the label.
             switch (foremanOlderModels.get(position).getId()) {
@@ -111,7 +114,7 @@ boolean flag=false;
                         public void onClick(View view) {
                             // The picker starts from the status text as it is at click time. After
                             // a pick, that text is the picked date.
-                            customDatePicker1.show(holder.foreman_older_liangfangquxiao.getText().toString());
+                            rowPicker.show(holder.foreman_older_liangfangquxiao.getText().toString());
                         }
                     });
                     break;
