@@ -81,10 +81,15 @@ public class OwnerDairyAdapter extends BaseAdapter {
         String url2=new ChangeString().changedata(dataBeen.get(position).getAfter_img());
         if (url1.length() > 0) {
             loader.displayImage(url1, holder.dairy_item_pic1);
-            loader.displayImage(url2, holder.dairy_item_pic2);
+        } else {
+            loader.cancelDisplayTask(holder.dairy_item_pic1);
+            holder.dairy_item_pic1.setImageDrawable(null);
         }
         if (url2.length()>0){
-
+            loader.displayImage(url2, holder.dairy_item_pic2);
+        } else {
+            loader.cancelDisplayTask(holder.dairy_item_pic2);
+            holder.dairy_item_pic2.setImageDrawable(null);
         }
         holder.dairy_item_content.setText(new ChangeString().changedata(dataBeen.get(position).getShow_title()));
         holder.dairy_item_love.setText(new ChangeString().changedata(dataBeen.get(position).getTotal_number()));
