@@ -81,6 +81,9 @@ public class OwnerHotAdapter extends BaseAdapter {
         holder.dairy_item_opinoin.setText(new ChangeString().changedata(dataBeen.get(position).getComment_number()));
         if (url1.length() > 0) {
             loader.displayImage(url1, holder.dairy_item_pic2);
+        } else {
+            loader.cancelDisplayTask(holder.dairy_item_pic2);
+            holder.dairy_item_pic2.setImageDrawable(null);
         }
         // The cover is loaded through ImageLoader and the avatar through Glide.
         String url2 = new ChangeString().changedata(dataBeen.get(position).getUser_img());
@@ -92,6 +95,9 @@ public class OwnerHotAdapter extends BaseAdapter {
                     //禁用内存缓存功能
                     .skipMemoryCache(true)
                     .into(holder.dairy_item_pic1);
+        } else {
+            Glide.clear(holder.dairy_item_pic1);
+            holder.dairy_item_pic1.setImageDrawable(null);
         }
         return convertView;
     }
