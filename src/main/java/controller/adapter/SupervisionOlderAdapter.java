@@ -97,6 +97,7 @@ public class SupervisionOlderAdapter extends BaseAdapter {
         if (position == (foremanOlderModels.size() - 1)) {
             // Without a stage id, no models are built and the action label is left as it is.
             if (!TextUtils.isEmpty(ChangeString.changedata(foremanOlderModels.get(position).getId()))) {
+                holder.foreman_older_liangfangquxiao.setVisibility(View.VISIBLE);
                 cancelOrderModel = new CancelOrderModel();
                 cancelOrderModel.setOrderNo(orderid);
                 cancelOrderModel.setStageID(String.valueOf(ChangeString.changedata(Integer.valueOf(foremanOlderModels.get(position).getId()))));
