@@ -41,6 +41,7 @@ public class SupervisionOlderDetailAdapter extends BaseAdapter {
     private List<SupervisionProgessDEtailModel.ProgessListBean> traceList = new ArrayList<>(1);
     OrderCommentModel orderCommentModel;
     private SubscriberOnnextListener subscriberOnnextListener1;
+    private SupervisionProgessDEtailModel.ProgessListBean deleteTrace;
     String progessid, orderid, executorID, type, isEnd, name;
 
     /**
@@ -160,6 +161,8 @@ public class SupervisionOlderDetailAdapter extends BaseAdapter {
                 holder.comment_time.setText(trace.getComment_list().get(0).getCreate_time());
                 holder.comment_update.setVisibility(View.GONE);
                 holder.comment_delete.setVisibility(View.GONE);
+            } else {
+                holder.comment_layout.setVisibility(View.GONE);
             }
             // The last entry waits for the owner's acceptance unless isEnd is exactly "true".
             if (position == (traceList.size() - 1)) {
@@ -247,6 +250,7 @@ public class SupervisionOlderDetailAdapter extends BaseAdapter {
                         orderCommentModel.setReviewImg("");
                         orderCommentModel.setIs_Modify("");
                         orderCommentModel.setCommentID(trace.getComment_list().get(0).getId());
+                        deleteTrace = trace;
                         DeleteOrderCommentInfoMessage(orderCommentModel);
                     }
                 });
@@ -307,6 +311,7 @@ public class SupervisionOlderDetailAdapter extends BaseAdapter {
      * currently stands. The server message is shown in both cases.
      */
     private void DeleteOrderCommentInfoMessage(OrderCommentModel orderCommentModel) {
+        final SupervisionProgessDEtailModel.ProgessListBean deletedTrace = deleteTrace;
         subscriberOnnextListener1 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
@@ -314,6 +319,7 @@ public class SupervisionOlderDetailAdapter extends BaseAdapter {
                     CheckDetermineTime checkDetermineTime = (CheckDetermineTime) o;
                     if (checkDetermineTime.getCode() == 0) {
                         Util.t(checkDetermineTime.getMsg());
+                        deletedTrace.getComment_list().remove(0);
                         notifyDataSetChanged();
                     } else {
                         Util.t(checkDetermineTime.getMsg());
