@@ -79,6 +79,9 @@ public class SupervisionOlderListAdapter extends BaseAdapter{
         if(image.length()>0){
             image = new AppUrl().getBaseUrl()+image;
             loader.displayImage(image,holder.decoration_older_head);
+        }else{
+            loader.cancelDisplayTask(holder.decoration_older_head);
+            holder.decoration_older_head.setImageDrawable(null);
         }
         holder.decoration_older_place.setText(dataBeen.get(position).getADDRESS());
 
@@ -123,6 +126,7 @@ public class SupervisionOlderListAdapter extends BaseAdapter{
            }
         }else{
             holder.decoration_older_status.setText("未支付定金");
+            holder.decoration_older_content.setText("");
             holder.decoration_older_coder.setText("上传合同");
         }
 
