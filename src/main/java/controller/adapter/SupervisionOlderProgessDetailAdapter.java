@@ -76,6 +76,8 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
         // line length in getViewLineNum depend on it.
         if (position == 9){
             holder.view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
         holder.view_line.setBackgroundResource(R.color.black1);
         holder.work_list_name.setText(progessListBeen.get(position).getRemark());
@@ -91,6 +93,7 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
         public RelativeLayout hava_line;
         public LinearLayout ll_name;
         public View view;
+        public ViewTreeObserver.OnGlobalLayoutListener lineListener;
     }
 
     /**
@@ -99,9 +102,16 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
      */
     private void getViewLineNum(final Holder holder,final int position){
 
-        holder.view_line.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (holder.lineListener != null) {
+            holder.view_line.getViewTreeObserver().removeGlobalOnLayoutListener(holder.lineListener);
+        }
+        holder.lineListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.view_line.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                if (holder.lineListener == this) {
+                    holder.lineListener = null;
+                }
                 RelativeLayout.LayoutParams linearParams =(RelativeLayout.LayoutParams) holder.view_line.getLayoutParams(); //获取控件布局参数
                 holder.view_line.measure(0,0);//计算画布子view的大小
                 //第一项的线从名称中部开始
@@ -118,7 +128,9 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
                 }else{
                     linearParams.height = holder.hava_line.getMeasuredHeight();
                 }
+                holder.view_line.setLayoutParams(linearParams);
             }
-        });
+        };
+        holder.view_line.getViewTreeObserver().addOnGlobalLayoutListener(holder.lineListener);
     }
 }
