@@ -154,6 +154,8 @@ public class SupervisionsiteAdapter extends BaseAdapter {
             holder.comment_time.setText(trace.getComment_list().get(0).getCreate_time());
             holder.comment_update.setVisibility(View.GONE);
             holder.comment_delete.setVisibility(View.GONE);
+        } else {
+            holder.comment_layout.setVisibility(View.GONE);
         }
         return convertView;
     }
