@@ -91,6 +91,9 @@ public class UserDesignerolderDetailAdapter extends BaseAdapter{
             String[] image= imageurl.split(",");
             holder.designer_pic.setAdapter(new DesignerPicAdapter(context,image));
             Util.setGridViewHeightBasedOnChildrens(holder.designer_pic);
+        }else{
+            holder.designer_pic.setAdapter(new DesignerPicAdapter(context,new String[0]));
+            Util.setGridViewHeightBasedOnChildrens(holder.designer_pic);
         }
 
         cs = new ChangeString();
@@ -110,6 +113,10 @@ public class UserDesignerolderDetailAdapter extends BaseAdapter{
             holder.designer_content.setVisibility(View.GONE);
             holder.designer_pic.setVisibility(View.GONE);
             holder.designer_operation.setVisibility(View.GONE);
+        }else{
+            holder.designer_content.setVisibility(View.VISIBLE);
+            holder.designer_pic.setVisibility(View.VISIBLE);
+            holder.designer_operation.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
