@@ -95,7 +95,7 @@ public class UserDiaryAdapter extends BaseAdapter {
             holder.diary_detail_time.setText(split[0]);
         }
         String imgs=new ChangeString().changedata(diaryListBeen.get(position).getDiary_img());
-        if (!imgs.equals("") || imgs != null) {
+        if (imgs != null && !imgs.equals("")) {
             // Images arrive as one comma-separated string; "a.jpg,b.jpg" gives two grid cells.
             String[] pics=imgs.split(",");
             if(pics.length>0){
