@@ -192,6 +192,8 @@ public class UserForemanOlderAdapter extends BaseAdapter {
                         ChangeString changeString11=new ChangeString();
                         holder.foreman_older_liangfangtitle.setText(changeString11.changedata(this.foremanOlderModels.get(position).getName()));
                         holder.foreman_older_liangfangquxiao.setText("支付定金");
+                        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+                        holder.foreman_older_liangfangquxiao.setClickable(false);
                         break;
                     case 5:
                         ChangeString changeString12=new ChangeString();
@@ -221,6 +223,8 @@ public class UserForemanOlderAdapter extends BaseAdapter {
                         ChangeString changeString15=new ChangeString();
                         holder.foreman_older_liangfangtitle.setText(changeString15.changedata(this.foremanOlderModels.get(position).getName()));
                         holder.foreman_older_liangfangquxiao.setText("支付首期");
+                        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+                        holder.foreman_older_liangfangquxiao.setClickable(false);
                         break;
                     case 8:
                         ChangeString changeString16=new ChangeString();
@@ -314,6 +318,8 @@ public class UserForemanOlderAdapter extends BaseAdapter {
                         ChangeString changeString23=new ChangeString();
                         holder.foreman_older_liangfangtitle.setText(changeString23.changedata(this.foremanOlderModels.get(position).getName()));
                         holder.foreman_older_liangfangquxiao.setText("支付中期");
+                        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+                        holder.foreman_older_liangfangquxiao.setClickable(false);
                         break;
                     case 16:
                         ChangeString changeString24=new ChangeString();
@@ -392,6 +398,8 @@ public class UserForemanOlderAdapter extends BaseAdapter {
                         holder.foreman_older_liangfangtitle.setText(changeString31.changedata(this.foremanOlderModels.get(position).getName()));
 
                         holder.foreman_older_liangfangquxiao.setText("支付尾期");
+                        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+                        holder.foreman_older_liangfangquxiao.setClickable(false);
 
                         break;
                     case 23:
