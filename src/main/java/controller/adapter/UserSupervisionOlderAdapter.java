@@ -99,6 +99,10 @@ public class UserSupervisionOlderAdapter extends BaseAdapter {
         holder.foreman_older_liangfangcontent.setText(new ChangeString().changedata(foremanOlderModels.get(position).getWork_remark()));
         holder.foreman_older_liangfangtime.setVisibility(View.GONE);
         loader.displayImage(new ChangeString().changedata(foremanOlderModels.get(position).getIcon()), holder.foreman_older_liangfangpic);
+        holder.foremen_older_progess.setVisibility(View.VISIBLE);
+        holder.foreman_older_liangfangquxiao.setVisibility(View.VISIBLE);
+        holder.foreman_older_liangfangquxiao.setOnClickListener(null);
+        holder.foreman_older_liangfangquxiao.setClickable(false);
         // Only the last stage row gets the action button. Earlier rows show just the name, remark
         // and icon.
         if (position == foremanOlderModels.size() - 1) {
@@ -205,6 +209,8 @@ public class UserSupervisionOlderAdapter extends BaseAdapter {
                 holder.foreman_older_liangfangtitle.setText( new ChangeString().changedata(foremanOlderModels.get(position).getProgess_name()));
                 holder.foreman_older_liangfangquxiao.setVisibility(View.GONE);
             }
+        } else {
+            holder.foreman_older_liangfangquxiao.setVisibility(View.GONE);
         }
 
 
