@@ -70,6 +70,8 @@ public class WorkListAdapter extends BaseAdapter {
         // Index 9 hides this view. INVISIBLE keeps its space, so the row height does not change.
         if (position == 9) {
             holder.view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
         // A new stage adapter is created on every bind, so a recycled row never shows another
         // row's stages.
@@ -103,6 +105,7 @@ public class WorkListAdapter extends BaseAdapter {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        holder.view_line.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         /**
                          * 顶部圆点虚线距离
                          */
