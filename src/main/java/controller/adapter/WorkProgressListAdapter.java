@@ -113,12 +113,16 @@ public class WorkProgressListAdapter extends BaseAdapter {
                 }
             }
         }
-        // The grid adapter and height are set only when there is at least one image.
+        // The grid adapter and height are set only when there is at least one image; otherwise an empty adapter
+        // shrinks the grid.
         if (allimages.size() > 0) {
             DecorationOlderDetailPicAdapter decorationOlderDetailPicAdapter = new DecorationOlderDetailPicAdapter(context, allimages);
             holder.gridView.setAdapter(decorationOlderDetailPicAdapter);
             // A transparent selector removes the pressed highlight on grid cells.
             holder.gridView.setSelector(new ColorDrawable(0));
+            Util.setGridViewHeightBasedOnChildrens(holder.gridView);
+        } else {
+            holder.gridView.setAdapter(new DecorationOlderDetailPicAdapter(context, allimages));
             Util.setGridViewHeightBasedOnChildrens(holder.gridView);
         }
         holder.content.setText(stageListBeen.get(position).getWork_remark());
