@@ -439,9 +439,16 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
     private SubscriberOnnextListener subscriberOnnextListener5;
 
     private void initData2(int page1) {
+        final DataAdapter1 requestAdapter = mDataAdapter1;
         subscriberOnnextListener4 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
+                // An answer for a list that a tab has since replaced is dropped, and the new
+                // list asks again, since its own refresh was skipped while this one ran.
+                if (requestAdapter != mDataAdapter1) {
+                    requestData();
+                    return;
+                }
                 mitolistModel = (ForemanModel) o;
                 dataBeen.clear();
                 // A response whose string form is empty is ignored.
@@ -459,6 +466,8 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
                         mRecyclerView1.refreshComplete(REQUEST_COUNT1);
 
 
+                    } else {
+                        mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }
 
                 }
@@ -518,10 +527,11 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
                         addItems1(datas11);
                         mRecyclerView2.refreshComplete(REQUEST_COUNT1);
                     } else {
-                        // This path only hides the list and shows the no-result image.
-                        // refreshComplete is not called here.
+                        // This path hides the list, shows the no-result image and ends the
+                        // refresh.
                         noties_nodata.setVisibility(View.VISIBLE);
                         mRecyclerView2.setVisibility(View.GONE);
+                        mRecyclerView2.refreshComplete(REQUEST_COUNT1);
                     }
                 }
 
