@@ -484,7 +484,17 @@ public class OwnerFragment extends Fragment implements View.OnClickListener {
 
                     if (currentSize < TOTAL_COUNTER) {
                         //请求网络，分页更新数据
-                        GetShowTalkList();
+                        HttpManager1.getInstance().GetShowTalkList(new ProgressSubscriber(new SubscriberOnnextListener() {
+                            @Override
+                            public void onNext(Object o) {
+                                TopTalkListModel model = (TopTalkListModel) o;
+                                if (o.toString().length() != 0 && model.getCode() == 0) {
+                                    addItems(model.getShowtalk_list());
+                                }
+                                mRecyclerView.refreshComplete(REQUEST_COUNT);
+                                notifyDataSetChanged();
+                            }
+                        }, getActivity()), "0", "10", area);
                     }
 
                     break;
