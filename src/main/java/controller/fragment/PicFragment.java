@@ -306,9 +306,10 @@ public class PicFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
             }
         });
-        // This runs last, after both listeners are attached, so the refresh it starts goes through
-        // the listener above.
-        mRecyclerView.refresh();
+        // This runs last, after both listeners are attached. The new adapter is empty, so the
+        // batch count starts again from 0 and load-more is allowed again.
+        mCurrentCounter = 0;
+        mRecyclerView.setNoMore(false);
     }
 
     private void addItems(List<BeautitufullPictureModel.BeautyImgListBean> datas) {
