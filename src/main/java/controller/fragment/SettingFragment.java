@@ -223,7 +223,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 // the "url" extra it loads differ between them.
                 intent = new Intent(getActivity(), SuperMarketActivity.class);
                 intent.putExtra("title", "商城订单");
-                intent.putExtra("url", " http://shop.example");
+                intent.putExtra("url", "http://shop.example");
                 startActivity(intent);
                 break;
             case R.id.setting_fxolder://报修订单
@@ -353,9 +353,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onNext(Object o) {
                 loginTYpeModel = (LoginTYpeModel) o;
-                // A non-zero code leaves the visibility that initView set from the stored role. A
-                // code-0 reply with an empty list throws at get(0).
-                if (loginTYpeModel.getCode() == 0) {
+                // A non-zero code, or a code-0 reply with an empty list, leaves the visibility
+                // that initView set from the stored role.
+                if (loginTYpeModel.getCode() == 0 && !loginTYpeModel.getExecutor_type().isEmpty()) {
                     // String.valueOf lets the comparison with "4" hold whether the model returns a
                     // number or a string.
                     if (String.valueOf(loginTYpeModel.getExecutor_type().get(0).getExecutor_type()).equals("4")) {
