@@ -62,6 +62,7 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String serverResponse = null;
+		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
@@ -76,7 +77,7 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 			
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+			conManager = new ThreadSafeClientConnManager(param, schReg);
 			httpClient = new DefaultHttpClient(conManager, param);
 
 			// one request per file; only the last response is returned
@@ -107,6 +108,11 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			serverResponse = null;
+		} finally {
+			if (conManager != null) {
+				conManager.shutdown();
+			}
 		}
 		return serverResponse;
 	}
