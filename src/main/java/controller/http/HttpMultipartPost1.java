@@ -65,6 +65,7 @@ public class HttpMultipartPost1 extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String serverResponse = null;
+		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
@@ -79,7 +80,7 @@ public class HttpMultipartPost1 extends AsyncTask<String, Integer, String> {
 			
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+			conManager = new ThreadSafeClientConnManager(param, schReg);
 			httpClient = new DefaultHttpClient(conManager, param);
 			
 			HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadType.action");
@@ -116,6 +117,10 @@ public class HttpMultipartPost1 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conManager != null) {
+				conManager.shutdown();
+			}
 		}
 		return serverResponse;
 	}
