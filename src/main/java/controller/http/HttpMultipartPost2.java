@@ -49,6 +49,7 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String serverResponse = null;
+		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
@@ -63,7 +64,7 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 			
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+			conManager = new ThreadSafeClientConnManager(param, schReg);
 			
 			for (int i = 0; i < filePath.size(); i++) {
 				httpClient = new DefaultHttpClient(conManager, param);
@@ -94,6 +95,10 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conManager != null) {
+				conManager.shutdown();
+			}
 		}
 		return serverResponse;
 	}
