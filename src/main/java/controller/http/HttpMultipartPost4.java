@@ -54,6 +54,7 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String serverResponse = null;
+		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
@@ -66,7 +67,7 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 			HttpProtocolParams.setUseExpectContinue(param, true);
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+			conManager = new ThreadSafeClientConnManager(param, schReg);
 			for (int i = 0; i < filePath.size(); i++) {
 				httpClient = new DefaultHttpClient(conManager, param);
 				HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadRepair.action");
@@ -93,6 +94,10 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conManager != null) {
+				conManager.shutdown();
+			}
 		}
 		return serverResponse;
 	}
