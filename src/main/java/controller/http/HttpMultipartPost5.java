@@ -63,6 +63,7 @@ public class HttpMultipartPost5 extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		String serverResponse = null;
+		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
@@ -75,7 +76,7 @@ public class HttpMultipartPost5 extends AsyncTask<String, Integer, String> {
 			HttpProtocolParams.setUseExpectContinue(param, true);
 			SchemeRegistry schReg = new SchemeRegistry();
 			schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-			ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+			conManager = new ThreadSafeClientConnManager(param, schReg);
 			httpClient = new DefaultHttpClient(conManager, param);
 			HttpPost httpPost = new HttpPost(controller.url.AppUrl.getBaseUrl() + "uploadCaseshare.action");
 			CustomMultipartEntity multipartContent = new CustomMultipartEntity(
@@ -109,6 +110,10 @@ public class HttpMultipartPost5 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conManager != null) {
+				conManager.shutdown();
+			}
 		}
 		return serverResponse;
 	}
