@@ -73,6 +73,7 @@ public class HttpMultipartPost6 extends AsyncTask<String, Integer, String>
             SchemeRegistry schReg = new SchemeRegistry();
             schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+            try {
             for(int i = 0;i < filePath.size();i++) {
                 httpClient = new DefaultHttpClient(conManager, param);
 
@@ -102,6 +103,9 @@ public class HttpMultipartPost6 extends AsyncTask<String, Integer, String>
 
                 HttpResponse response = httpClient.execute(httpPost, httpContext);
                 serverResponse = EntityUtils.toString(response.getEntity());
+            }
+            } finally {
+                conManager.shutdown();
             }
         }
         catch (KeyStoreException e)
