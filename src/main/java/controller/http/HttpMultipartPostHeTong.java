@@ -68,6 +68,7 @@ public class HttpMultipartPostHeTong extends AsyncTask<String, Integer, String>
     protected String doInBackground(String... params)
     {
         String serverResponse = null;
+        ClientConnectionManager conManager = null;
 
         try
         {
@@ -84,7 +85,7 @@ public class HttpMultipartPostHeTong extends AsyncTask<String, Integer, String>
 
             SchemeRegistry schReg = new SchemeRegistry();
             schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-            ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+            conManager = new ThreadSafeClientConnManager(param, schReg);
                 httpClient = new DefaultHttpClient(conManager, param);
 
                 String serverURLFive = controller.url.AppUrl.getNewBaseUrl() + "FileHandler.ashx?op=uploadImages&dir=jjja/" + type + "/" + id;
@@ -128,6 +129,13 @@ public class HttpMultipartPostHeTong extends AsyncTask<String, Integer, String>
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (conManager != null)
+            {
+                conManager.shutdown();
+            }
         }
         return serverResponse;
     }
