@@ -67,6 +67,7 @@ public class HttpMultipartPostHead extends AsyncTask<String, Integer, String>
     protected String doInBackground(String... params)
     {
         String serverResponse = null;
+        ClientConnectionManager conManager = null;
 
         try
         {
@@ -83,7 +84,7 @@ public class HttpMultipartPostHead extends AsyncTask<String, Integer, String>
 
             SchemeRegistry schReg = new SchemeRegistry();
             schReg.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-            ClientConnectionManager conManager = new ThreadSafeClientConnManager(param, schReg);
+            conManager = new ThreadSafeClientConnManager(param, schReg);
                 httpClient = new DefaultHttpClient(conManager, param);
 
                 String serverURLFive = controller.url.AppUrl.getNewBaseUrl() + "FileHandler.ashx?op=uploadImage&dir=jjja/" + type + "/" + id;
@@ -126,6 +127,13 @@ public class HttpMultipartPostHead extends AsyncTask<String, Integer, String>
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (conManager != null)
+            {
+                conManager.shutdown();
+            }
         }
         return serverResponse;
     }
