@@ -368,7 +368,7 @@ public interface MessageService {
                                                         @Query("diaryUserMess.house_type") String diaryUserMessHouseType,
                                                         @Query("diaryUserMess.village") String diaryUserMessVillage,
                                                         @Query("diaryUserMess.area") String diaryUserMessArea,
-                                                        @Query(" diaryUserMess.spruce_way") String spruceWay);
+                                                        @Query("diaryUserMess.spruce_way") String spruceWay);
 
     @POST("fitmentdataTypeId.action")
     Observable<FitmentDataTypeIdModel> getFitmentDataTypeIdInfo(@Query("id") String id);
