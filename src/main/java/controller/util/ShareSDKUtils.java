@@ -16,7 +16,7 @@ public class ShareSDKUtils {
             return;
         }
         platform.setPlatformActionListener(listener);
-        platform.SSOSetting(false);
+        platform.SSOSetting(true);
         platform.showUser(null);
     }
 }
