@@ -223,11 +223,14 @@ public class AssureActivity extends BaseActivity {
             myloving_content.setText(mDataList.get(position).getContent());
             myloving_userphone.setText(mDataList.get(position).getPhone());
             String url=mDataList.get(position).getImgurl();
-            // Only non-empty paths are loaded. The path is relative, so "/a.png" becomes the base
-            // URL followed by "/a.png".
+            // Only non-empty paths are loaded; an empty one clears the avatar. The path is relative,
+            // so "/a.png" becomes the base URL followed by "/a.png".
             if(url.length()>0) {
                 url = (new AppUrl()).getBaseUrl() + url;
                 loader.displayImage(url, myloving_userhead);
+            } else {
+                loader.cancelDisplayTask(myloving_userhead);
+                myloving_userhead.setImageDrawable(null);
             }
 
         }
@@ -257,6 +260,8 @@ public class AssureActivity extends BaseActivity {
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
                         initData2(currentSize + 1,activity);
+                    } else {
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                     break;
                 case -2:
@@ -291,6 +296,8 @@ public class AssureActivity extends BaseActivity {
                     if (dataBeen != null) dataBeen.clear();
                     dataBeen=myLovingModel.getData();
                     activity.addItems(dataBeen);
+                    activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                } else {
                     activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }
             }
