@@ -516,9 +516,12 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
             ChangeString changeString = new ChangeString();
 
             // The image request starts only when ChangeString gives a non-empty result for the
-            // URL.
+            // URL; otherwise the picture is cleared.
             if (changeString.changedata(url1).length() > 0) {
                 loader.displayImage(url1, myloving_pic);
+            } else {
+                loader.cancelDisplayTask(myloving_pic);
+                myloving_pic.setImageDrawable(null);
             }
         }
     }
