@@ -324,12 +324,18 @@ public class CompanyCaseActivity extends BaseActivity {
             String bigImageUrl = changeString.changedata(caseListBean.getCover_bigimg());
             String smallImageUrl = changeString.changedata(caseListBean.getCover_smallimg());
 
-            // An empty URL leaves that image view untouched instead of loading "".
+            // An empty URL clears that image view instead of loading "".
             if (bigImageUrl.length() > 0) {
                 loader.displayImage(bigImageUrl, caresharemorelist_pic);
+            } else {
+                loader.cancelDisplayTask(caresharemorelist_pic);
+                caresharemorelist_pic.setImageDrawable(null);
             }
             if (smallImageUrl.length() > 0) {
                 loader.displayImage(smallImageUrl, caresharemorelist_logo);
+            } else {
+                loader.cancelDisplayTask(caresharemorelist_logo);
+                caresharemorelist_logo.setImageDrawable(null);
             }
             // The rating is rounded to two decimals, as text, before it is turned back into a
             // float for the star bar.
