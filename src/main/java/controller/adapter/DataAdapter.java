@@ -43,14 +43,20 @@ public class DataAdapter extends ListBaseAdapter<UserDiaryModel.DataBean> {
         diary_item_message.setText(mDataList.get(position).getCommentCounts());
         diary_item_title.setText(mDataList.get(position).getTitle());
         // Only the first entry of the image list is shown, and only when its path is non-empty. An
-        // empty list or an empty path skips loading entirely.
+        // empty list or an empty path clears the picture.
         if(mDataList.get(position).getImgurl().size()>0){
             String address=mDataList.get(position).getImgurl().get(0).getContent();
             if(address.length()>0){
                 // The stored path is appended to the AppUrl base URL before loading.
                 address=new AppUrl().getBaseUrl()+address;
                 loader.displayImage(address,diary_item_pic);
+            } else {
+                loader.cancelDisplayTask(diary_item_pic);
+                diary_item_pic.setImageDrawable(null);
             }
+        } else {
+            loader.cancelDisplayTask(diary_item_pic);
+            diary_item_pic.setImageDrawable(null);
         }
         // 根据position绑定数据
     }
