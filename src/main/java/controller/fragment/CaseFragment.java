@@ -191,11 +191,14 @@ public class CaseFragment extends Fragment {
             // by slashes.
             content.setText(mDataList.get(position).getArea()+"㎡/"+mDataList.get(position).getHouse_type()+"/"+mDataList.get(position).getStyle());
             String url=mDataList.get(position).getImgurl();
-            // An empty path requests no image. A non-empty path is relative and gets the base url
+            // An empty path clears the image. A non-empty path is relative and gets the base url
             // put in front.
             if(url.length()>0){
                 url=new AppUrl().getBaseUrl()+""+url;
                 loader.displayImage(url, pic);
+            } else {
+                loader.cancelDisplayTask(pic);
+                pic.setImageDrawable(null);
             }
         }
     }
