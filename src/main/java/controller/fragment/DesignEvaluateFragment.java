@@ -230,11 +230,14 @@ public class DesignEvaluateFragment extends Fragment{
             // star_level arrives as a string and is parsed to a float for the rating bar.
             opinoin_ratingbar.setStar(Float.valueOf(mDataList.get(position).getStar_level()));
             String url = mDataList.get(position).getImgurl();
-            // An empty path requests no photo. A non-empty one is relative and gets the base url
+            // An empty path clears the photo. A non-empty one is relative and gets the base url
             // put in front.
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + "" + url;
                 loader.displayImage(url, opinoin_photo);
+            } else {
+                loader.cancelDisplayTask(opinoin_photo);
+                opinoin_photo.setImageDrawable(null);
             }
         }
     }
