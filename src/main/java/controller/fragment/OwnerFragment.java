@@ -367,14 +367,20 @@ public class OwnerFragment extends Fragment implements View.OnClickListener {
             ChangeString changeString5 = new ChangeString();
             String s5 = changeString5.changedata(mDataList.get(position).getComment_number());
             hottopic_opinoin.setText(s5);
-            // An empty cover URL skips the image load for this row.
+            // An empty cover URL clears the image for this row.
             if (url.length() > 0) {
                 loader.displayImage(url, hottopic_pic);
+            } else {
+                loader.cancelDisplayTask(hottopic_pic);
+                hottopic_pic.setImageDrawable(null);
             }
             ChangeString changeString6 = new ChangeString();
             String headurl = changeString6.changedata(mDataList.get(position).getUser_img());
             if (headurl.length() > 0) {
                 loader.displayImage(headurl, hottopic_head);
+            } else {
+                loader.cancelDisplayTask(hottopic_head);
+                hottopic_head.setImageDrawable(null);
             }
             // The listener keeps the position from this bind; clicks open comments for the row
             // bound here.
