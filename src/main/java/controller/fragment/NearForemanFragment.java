@@ -654,10 +654,13 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
             forman_item_content.setText(mDataList.get(position).getForemanremark());
             forman_item_today.setText(mDataList.get(position).getToday_appointmentcount());
             // The image path is relative and gets the base URL prepended, e.g. "a.png" becomes
-            // getBaseUrl() + "a.png". An empty path skips loading.
+            // getBaseUrl() + "a.png". An empty path clears the image.
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + url;
                 loader.displayImage(url, iv);
+            } else {
+                loader.cancelDisplayTask(iv);
+                iv.setImageDrawable(null);
             }
             // The score appears twice, as text with the 分 suffix and as stars.
             ratingbar.setStar(Float.valueOf(mDataList.get(position).getForemanscore()));
@@ -767,6 +770,9 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + url;
                 loader.displayImage(url, iv);
+            } else {
+                loader.cancelDisplayTask(iv);
+                iv.setImageDrawable(null);
             }
             ratingbar.setStar(Float.valueOf(mDataList.get(position).getForemanscore()));
         }
