@@ -221,7 +221,7 @@ public class LoveActivity extends BaseActivity {
                         if (userPraiseModel.getPraise_list().size() == 0) {
                             nodata.setVisibility(View.VISIBLE);
                         } else {
-                            initRecycle();
+                            if (mDataAdapter == null) initRecycle();
                             nodata.setVisibility(View.GONE);
                             dataBeen.clear();
                             dataBeen = userPraiseModel.getPraise_list();
@@ -266,12 +266,15 @@ public class LoveActivity extends BaseActivity {
             myloving_content.setText(mDataList.get(position).getContent());
             myloving_userphone.setText(mDataList.get(position).getPhone());
             String url1 = mDataList.get(position).getImgurl();
-            // An empty path leaves the image view untouched. A non-empty one is treated as
+            // An empty path clears the image view. A non-empty one is treated as
             // relative and prefixed with the base URL.
             if (url1.length() > 0) {
                 AppUrl appUrl = new AppUrl();
                 url1 = appUrl.getBaseUrl() + url1;
                 loader.displayImage(url1, myloving_userhead);
+            } else {
+                loader.cancelDisplayTask(myloving_userhead);
+                myloving_userhead.setImageDrawable(null);
             }
         }
     }
@@ -301,6 +304,7 @@ public class LoveActivity extends BaseActivity {
                     // Another request is made only while the counter is below TOTAL_COUNTER, that
                     // is, after a refresh has reset it to 0.
                     if (currentSize < TOTAL_COUNTER) {
+                            page = currentSize + 1;
                             GetUserPraiseMessag(page, activity);
                     }
                     break;
