@@ -147,10 +147,11 @@ public class ForemanCaseActivity extends BaseActivity {
             }
             switch (msg.what) {
                 // Fetches only while fewer pages are counted than TOTAL_COUNTER, e.g. 0 < 1 after
-                // a refresh. Each fetch reuses the current page field.
+                // a refresh. Each fetch first sets the page field to the next page.
                 case -1:
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
+                        page = currentSize + 1;
                         ForemanCaseListMessage(page, activity, area);
                     }
                     break;
@@ -174,8 +175,8 @@ public class ForemanCaseActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every successful list response. It makes a new adapter each time, so the list shows
-     * only the items from the latest response.
+     * Runs on the first successful list response. It makes the adapter and ends by starting a
+     * refresh.
      */
     private void initRecycle() {
         mRecyclerView = (LRecyclerView) findViewById(R.id.list);
@@ -286,7 +287,7 @@ public class ForemanCaseActivity extends BaseActivity {
                 foremanCaseListModel = (ForemanCaseListModel) o;
                 if (o.toString().length() != 0) {
                     if (foremanCaseListModel.getCode() == 0) {
-                        initRecycle();
+                        if (mDataAdapter == null) initRecycle();
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();
                         // The old list is cleared first, then replaced by the list from the
@@ -356,11 +357,14 @@ public class ForemanCaseActivity extends BaseActivity {
             foreman_case_isapply.setText("已认证");
             ChangeString changeString = new ChangeString();
             String url = changeString.changedata(mDataList.get(position).getRestaurant_img());
-            // An image is only requested when the path is non-empty. The path is relative and gets
-            // the base URL in front.
+            // An image is only requested when the path is non-empty; an empty one clears it. The path
+            // is relative and gets the base URL in front.
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + url;
                 loader.displayImage(url, foreman_case_pic);
+            } else {
+                loader.cancelDisplayTask(foreman_case_pic);
+                foreman_case_pic.setImageDrawable(null);
             }
             ChangeString changeString1 = new ChangeString();
             // The score is hidden when its string form is empty; otherwise it is shown as stars
