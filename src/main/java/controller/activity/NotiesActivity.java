@@ -245,7 +245,7 @@ public class NotiesActivity extends BaseActivity {
                 case -1:
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        MessageListMessage(page, activty);
+                        MessageListMessage(currentSize, activty);
                     }
 
                     break;
@@ -397,7 +397,7 @@ public class NotiesActivity extends BaseActivity {
      * The page argument is sent as a decimal string. On code 0 the empty-state image is hidden and
      * the returned list is appended; any other code shows that image.
      */
-    private void MessageListMessage(int page, final NotiesActivity activity) {
+    private void MessageListMessage(final int page, final NotiesActivity activity) {
         subscriberOnnextListener1 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
@@ -407,7 +407,14 @@ public class NotiesActivity extends BaseActivity {
                 // image are left as they were.
                 if (o.toString().length() != 0) {
                     if (messageModel.getCode() == 0) {
-                        initRecycle();
+                        if (mDataAdapter == null) {
+                            initRecycle();
+                        }
+                        // A page-0 answer replaces what the list held.
+                        if (page == 0) {
+                            mDataAdapter.clear();
+                            mCurrentCounter = 0;
+                        }
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();
                         dataBeen = messageModel.getMessage_list();
