@@ -41,6 +41,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.view.HouseTypePopWindow;
 import controller.view.SpinerPopWindow;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -221,8 +222,8 @@ public class HouseMessageActivity extends BaseActivity implements View.OnClickLi
 
         // Built once per screen, so every submit from this screen sends the same number. After the
         // separators are stripped, the result has 17 digits: 8 for the date, 6 for the time, then
-        // the 1–12 clock hour padded to three digits.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.hhh");
+        // the milliseconds as three digits.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd HH:mm:ss.SSS");
         Date curDate = new Date(System.currentTimeMillis());
         orderNo = formatter.format(curDate);
         orderNo = orderNo.replace(" ", "");
@@ -510,11 +511,13 @@ public class HouseMessageActivity extends BaseActivity implements View.OnClickLi
                 is = getAssets().open("city.json");
                 byte[] buf = new byte[1024];
                 int len;
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
                 // The asset is decoded as GBK, so city.json must be stored in that encoding.
                 while ((len = is.read(buf)) != -1) {
-                    sb.append(new String(buf, 0, len, "gbk"));
+                    bos.write(buf, 0, len);
                 }
+                sb.append(new String(bos.toByteArray(), "gbk"));
 
                 JSONArray ja = new JSONArray(sb.toString());
                 provinceArray = new String[ja.length()];
