@@ -303,6 +303,9 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onNext(Object o) {
                 registerModel = (RegisterModel) o;
+                if (o.toString().length() != 0 && registerModel.getCode() != 0) {
+                    Util.t(registerModel.getMsg());
+                }
             }
         };
         HttpManager1.getInstance().SendCheckCodeMessage(new ProgressSubscriber(subscriberOnnextListener, PackageDetailActivity.this), checkCodeModel);
