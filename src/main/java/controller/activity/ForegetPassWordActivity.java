@@ -213,4 +213,9 @@ public class ForegetPassWordActivity extends BaseActivity implements View.OnClic
     public void onStop() {
         super.onStop();
     }
+    @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
 }
