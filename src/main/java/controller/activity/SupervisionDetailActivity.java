@@ -225,7 +225,8 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
             }
         };
         viewPager.setAdapter(adapter);
-        // The listener does nothing on any page, so swiping does not recolour the tab labels.
+        // The listener moves the tab underline through changePage, so swiping keeps it in step
+        // with the displayed page; the tab labels are not recoloured.
         viewPager.setOnPageChangeListener(new OnViewPagerListener());
     }
     @Override
@@ -423,7 +424,7 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
                             ll_sites_count.setText("工地("+supervisionDetailModel.getOverseer_list().get(0).getWorkSite_Number()+")");
                         }
                         // 今日接单数达到上限时，接单已满
-                        if (supervisionDetailModel.getOverseer_list().get(0).getMax_order_count()==supervisionDetailModel.getOverseer_list().get(0).getTodayOrder_Number()){
+                        if (supervisionDetailModel.getOverseer_list().get(0).getTodayOrder_Number()>=supervisionDetailModel.getOverseer_list().get(0).getMax_order_count()){
                             profile_oldercount.setText("接单已满");
                             profile_oldercount.setTextColor(getResources().getColor(R.color.black1));
                             isorder=false;
@@ -480,7 +481,8 @@ public class SupervisionDetailActivity extends FragmentActivity implements View.
 
         @Override
         public void onPageSelected(int position) {
-            // Every case is empty, so selecting a page has no side effect.
+            // changePage moves the underline; every case below is empty.
+            changePage(position);
             switch (position) {
                 case 0:
                     break;
