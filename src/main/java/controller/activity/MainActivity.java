@@ -332,9 +332,9 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void onNext(Object o) {
                 loginTYpeModel = (LoginTYpeModel) o;
-                if (loginTYpeModel.getCode() == 0) {
-                    // Only the first executor_type entry is read, so the list must hold at least
-                    // one item.
+                if (loginTYpeModel.getCode() == 0 && !loginTYpeModel.getExecutor_type().isEmpty()) {
+                    // Only the first executor_type entry is read; an empty list leaves the role
+                    // unchanged.
                     String type = String.valueOf(loginTYpeModel.getExecutor_type().get(0).getExecutor_type());
                     //如果接口返回的身份和本地的、
                     if(type.equals(role)){
