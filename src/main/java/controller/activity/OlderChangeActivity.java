@@ -214,8 +214,8 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
                     imagePaths.remove("000000");
                 }
                 // With photos, the upload runs first and the request is sent from handler2 once
-                // links return. Without photos, the request goes out directly with whatever
-                // imagepic holds. Empty text is accepted only when photos exist.
+                // links return. Without photos, the request goes out directly with no image
+                // links. Empty text is accepted only when photos exist.
                 if (message.length() > 0) {
                     if (imagePaths.size() > 0) {
                         new HttpMultipartPostHeTong(this, imagePaths, handler2, orderid, "repair").execute();
@@ -228,7 +228,7 @@ public class OlderChangeActivity extends BaseActivity implements View.OnClickLis
                         repairModel.setOwnerName(name);
                         repairModel.setOwnerPhone(phone);
                         repairModel.setRepairContent(message);
-                        repairModel.setRepairImg(imagepic);
+                        repairModel.setRepairImg("");
                         repairModel.setCompanyNo(companyNo);
                         AddRepairMessage(repairModel);
                     }
