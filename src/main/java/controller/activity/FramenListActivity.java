@@ -601,8 +601,10 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
             forman_item_starcount.setText(mDataList.get(position).getScore() + "分");
             if (mDataList.get(position).getIs_Star() == 0)
                 forman_item_isstar.setVisibility(View.GONE);
-            else
+            else {
                 forman_item_isstar.setText("明星工长");
+                forman_item_isstar.setVisibility(View.VISIBLE);
+            }
 
             if (mDataList.get(position).getIs_Recommend() == 0) {
 
@@ -616,8 +618,10 @@ public class FramenListActivity extends BaseActivity implements View.OnClickList
 
             if (mDataList.get(position).getIs_Optimum() == 0)
                 forman_item_isbest.setVisibility(View.GONE);
-            else
+            else {
                 forman_item_isbest.setText("口碑佳");
+                forman_item_isbest.setVisibility(View.VISIBLE);
+            }
             forman_item_opinoin.setText(mDataList.get(position).getComment_Number() + "评价");
             // Certified and not certified come from a boolean, unlike the other flags, which
             // compare with 0.
