@@ -123,6 +123,7 @@ public class HttpMultipartPost6 extends AsyncTask<String, Integer, String>
         catch (IOException e)
         {
             e.printStackTrace();
+            serverResponse = null;
         }
         return serverResponse;
     }
