@@ -103,6 +103,9 @@ public class UserDiaryAdapter extends BaseAdapter {
                 // Runs after setAdapter so it works on the new pictures.
                 new Util().setGridViewHeightBasedOnChildrens(holder.diary_detail_pic);
             }
+        } else {
+            holder.diary_detail_pic.setAdapter(new DesignerPicAdapter(context,new String[0]));
+            new Util().setGridViewHeightBasedOnChildrens(holder.diary_detail_pic);
         }
         holder.diary_detail_content.setText(new ChangeString().changedata(diaryListBeen.get(position).getDiary_content()));
         holder.dairy_detail_type.setText(type);
