@@ -118,9 +118,12 @@ public class WorkListAdapter extends BaseAdapter {
                             params.topMargin = holder.ll_name.getMeasuredHeight() / 2;
                         } else if (position == 9) {
                             params.height = holder.hava_line.getMeasuredHeight() + Util.dp2px(context, 10);
+                            params.topMargin = 0;
                         } else {
                             params.height = holder.hava_line.getMeasuredHeight();
+                            params.topMargin = 0;
                         }
+                        holder.view_line.setLayoutParams(params);
                     }
                 });
     }
