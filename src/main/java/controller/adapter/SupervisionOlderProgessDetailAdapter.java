@@ -125,8 +125,10 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
                     // At position 9 the line runs 10dp, converted to pixels, past the row's
                     // height.
                     linearParams.height = holder.hava_line.getMeasuredHeight() + Util.dp2px(context,10);
+                    linearParams.topMargin = 0;
                 }else{
                     linearParams.height = holder.hava_line.getMeasuredHeight();
+                    linearParams.topMargin = 0;
                 }
                 holder.view_line.setLayoutParams(linearParams);
             }
