@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
@@ -217,6 +219,10 @@ public class DesignersTest extends AppTest {
     public void designerCasesOpenTheCaseDetail() throws Exception {
         settleIn("13620000041", "secret1", "孙设计", "shejishi");
         uploadCase("孙家三居", "龙城花园", "120");
+        JsonObject stored = server.table("cases").get(server.table("cases").size() - 1);
+        stored.addProperty("parlour", "客厅铺木地板");
+        stored.addProperty("restaurant", "餐厅挂吊灯");
+        stored.addProperty("kitchen", "厨房贴白砖");
         signUp("13620000042", "secret1");
         DesignDetailActivity detail = findDesigner("孙设计");
         RecyclerView cases = (RecyclerView) detail.findViewById(R.id.list);
@@ -226,6 +232,9 @@ public class DesignersTest extends AppTest {
         CaseDetailActivity shown = next(detail, CaseDetailActivity.class);
         String page = texts(shown.getWindow().getDecorView());
         assertTrue(page, page.contains("龙城花园") && page.contains("120"));
+        assertEquals("客厅铺木地板", ((TextView) shown.findViewById(R.id.foremancase_keting_content)).getText().toString());
+        assertEquals("餐厅挂吊灯", ((TextView) shown.findViewById(R.id.foremancase_canting_content)).getText().toString());
+        assertEquals("厨房贴白砖", ((TextView) shown.findViewById(R.id.foremancase_chufang_content)).getText().toString());
     }
 
     @Test

@@ -102,6 +102,18 @@ public class MeTest extends AppTest {
         click(empty, R.id.account_book1);
         AccountActivity book = next(empty, AccountActivity.class);
         assertTrue(shown(book), shown(book).contains("总支出：￥1200.50") && shown(book).contains("材料费\n￥1200.50\n"));
+
+        // A name of one's own, added through the last cell, is then chosen with that cell.
+        write = open(AccountWriteActivity.class);
+        type(write, R.id.account_write_money, "300");
+        kinds = (GridView) write.findViewById(R.id.gv_home);
+        kinds.performItemClick(kinds.getChildAt(10), 10, 10);
+        type(write, R.id.account_write_content, "美缝剂");
+        click(write, R.id.account_write_add);
+        kinds.performItemClick(kinds.getChildAt(10), 10, 10);
+        click(write, R.id.account_write_tijiao);
+        assertEquals("记账成功", toast());
+        assertEquals("美缝剂", server.table("accounting").get(1).get("smallClass").getAsString());
         // From then on the me tab opens the book itself.
         main = open(MainActivity.class);
         click(main, R.id.rb_setting);

@@ -20,6 +20,7 @@ public class OwnerOrdersTest extends OrderFlows {
         signUp("13810000003", "secret");
         signIn("13810000003", "secret");
         JsonObject cancelled = book(foreman, "1", "阳光小区");
+        assertFalse(cancelled.toString(), cancelled.get("houseType").getAsString().isEmpty());
         JsonObject order = bookDesigner(designer, "月亮小区");
         ForemanOlderActivity foremanOrder = open(ForemanOlderActivity.class, detailIntent(ForemanOlderActivity.class, cancelled));
         tapInRow(foremanOrder, R.id.foreman_older_list, 1, R.id.foreman_older_liangfangquxiao);

@@ -109,6 +109,15 @@ public class WalletTest extends AppTest {
         Activity details = next(money, MoneyDetailActivity.class);
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单收入    +500") && shown.contains("提现    -120"));
+
+        // The whole balance, the most the hint offers, can be withdrawn.
+        click(money, R.id.money_ok);
+        withdraw = next(money, WithdrawDepositActivity.class);
+        click(withdraw, R.id.deposit_cardtype);
+        pick(0);
+        type(withdraw, R.id.deposit_nowmoney, "380");
+        click(withdraw, R.id.deposit_ok);
+        assertTrue(toast(), withdraw.isFinishing());
     }
 
     @Test
@@ -129,7 +138,7 @@ public class WalletTest extends AppTest {
         assertEquals("请选择提现银行卡!!!", toast());
         click(withdraw, R.id.deposit_cardtype);
         pick(0);
-        for (String amount : new String[]{"150", ""}) {
+        for (String amount : new String[]{"150", "", "."}) {
             type(withdraw, R.id.deposit_nowmoney, amount);
             click(withdraw, R.id.deposit_ok);
             assertEquals("提现余额不足!!!!", toast());
@@ -182,8 +191,13 @@ public class WalletTest extends AppTest {
         Activity points = next(main, IntegrationActivity.class);
         assertEquals("100", ((android.widget.TextView) points.findViewById(R.id.integration_count)).getText().toString());
 
+        JsonObject post = new JsonObject();
+        post.addProperty("login_id", prefs("userid"));
+        post.addProperty("diary_content", "水电改造完成");
+        server.table("diaries").add(post);
         click(main, R.id.setting_change);
         AssureActivity assure = next(main, AssureActivity.class);
         assertTrue(texts(assure.getWindow().getDecorView()).contains("装修款由平台托管"));
+        waitFor(() -> texts(assure.getWindow().getDecorView()).contains("水电改造完成"));
     }
 }
