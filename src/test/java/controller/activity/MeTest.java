@@ -29,7 +29,7 @@ import java.util.List;
 import controller.fragment.ForemanFragment;
 import support.AppTest;
 
-/** Issue 17: the me tab's account book, collections, likes, feedback, notices, market, settle-in, settings, profile, comments. */
+/** The me tab's account book, collections, likes, feedback, notices, market, settle-in, settings, profile, comments. */
 public class MeTest extends AppTest {
 
     private MainActivity meTab(String phone) {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.ApiServer;
 import support.AppTest;
 
-/** Issue 16: the wallet, bank cards, withdrawal, coupons, points and the guarantee of the me tab. */
+/** The wallet, bank cards, withdrawal, coupons, points and the guarantee of the me tab. */
 public class WalletTest extends AppTest {
 
     /** Signs up and opens the me tab from the start; returns the main screen. */
