@@ -310,7 +310,7 @@ public class CollectActivity extends BaseActivity implements View.OnClickListene
                 case -3:
                     // Ends the refresh or load-more spinner, so the list does not stay stuck in
                     // loading.
-                    mRecyclerView.refreshComplete(10);
+                    mRecyclerView.refreshComplete(REQUEST_COUNT);
                     notifyDataSetChanged();
                     // 无网络时点击重试
                     mRecyclerView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

@@ -375,9 +375,9 @@ public class PicFragment extends Fragment implements View.OnClickListener {
                             beautyImgListBeen.clear();
                             beautyImgListBeen=o.getBeautyImg_list();
                             addItems(beautyImgListBeen);
-                            // This is the same value as REQUEST_COUNT and the "10" page size sent
-                            // with the request.
-                            mRecyclerView.refreshComplete(10);
+                            // REQUEST_COUNT is the same value as the "10" page size sent with the
+                            // request.
+                            mRecyclerView.refreshComplete(REQUEST_COUNT);
                         }else{
                             nodata.setVisibility(View.VISIBLE);
                         }
