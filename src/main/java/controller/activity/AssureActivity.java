@@ -223,11 +223,14 @@ public class AssureActivity extends BaseActivity {
             myloving_content.setText(mDataList.get(position).getContent());
             myloving_userphone.setText(mDataList.get(position).getPhone());
             String url=mDataList.get(position).getImgurl();
-            // Only non-empty paths are loaded. The path is relative, so "/a.png" becomes the base
-            // URL followed by "/a.png".
+            // Only non-empty paths are loaded; an empty one clears the avatar. The path is relative,
+            // so "/a.png" becomes the base URL followed by "/a.png".
             if(url.length()>0) {
                 url = (new AppUrl()).getBaseUrl() + url;
                 loader.displayImage(url, myloving_userhead);
+            } else {
+                loader.cancelDisplayTask(myloving_userhead);
+                myloving_userhead.setImageDrawable(null);
             }
 
         }
@@ -256,7 +259,9 @@ public class AssureActivity extends BaseActivity {
                 case -1:
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page,activity);
+                        initData2(currentSize + 1,activity);
+                    } else {
+                        activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                     }
                     break;
                 case -2:
@@ -288,9 +293,11 @@ public class AssureActivity extends BaseActivity {
                 //返回数据不为空且状态成功时更新数据
                 if(o.toString().length()!=0 && myLovingModel.getStatus().equals("success"))
                 {
-                    dataBeen.clear();
+                    if (dataBeen != null) dataBeen.clear();
                     dataBeen=myLovingModel.getData();
                     activity.addItems(dataBeen);
+                    activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
+                } else {
                     activity.mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }
             }

@@ -286,7 +286,7 @@ public class MainActivity extends FragmentActivity {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序",
                         Toast.LENGTH_SHORT).show();
                 mHandler.sendEmptyMessageDelayed(0, 500);
-            } else if (flag == 2) {
+            } else if (flag >= 2) {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_HOME);
                 startActivity(intent);
@@ -332,9 +332,9 @@ public class MainActivity extends FragmentActivity {
             @Override
             public void onNext(Object o) {
                 loginTYpeModel = (LoginTYpeModel) o;
-                if (loginTYpeModel.getCode() == 0) {
-                    // Only the first executor_type entry is read, so the list must hold at least
-                    // one item.
+                if (loginTYpeModel.getCode() == 0 && !loginTYpeModel.getExecutor_type().isEmpty()) {
+                    // Only the first executor_type entry is read; an empty list leaves the role
+                    // unchanged.
                     String type = String.valueOf(loginTYpeModel.getExecutor_type().get(0).getExecutor_type());
                     //如果接口返回的身份和本地的、
                     if(type.equals(role)){

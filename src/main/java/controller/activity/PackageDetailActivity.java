@@ -175,7 +175,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                         setPicInBanner(indexs);
                     }
                 } else {
-                    Util.t(insertAppoint.getDesc());
+                    Util.t(companyPackageDetailModel.getMsg());
                 }
             }
         };
@@ -241,7 +241,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
                                 if (codeStr.length() > 0) {
                                     if (addressstr.length() > 0) {
                                         SimpleDateFormat formatter = new SimpleDateFormat(
-                                                "yyyyMMdd HH:mm:ss.hhh");
+                                                "yyyyMMdd HH:mm:ss.SSS");
                                         Date curDate = new Date(System.currentTimeMillis());
                                         orderNo = formatter.format(curDate);
                                         orderNo = orderNo.replace(" ", "");
@@ -290,11 +290,22 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void SendCheckCodeMessage(CheckCodeModel checkCodeModel) {
         subscriberOnnextListener = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
                 registerModel = (RegisterModel) o;
+                if (o.toString().length() != 0 && registerModel.getCode() != 0) {
+                    Util.t(registerModel.getMsg());
+                }
             }
         };
         HttpManager1.getInstance().SendCheckCodeMessage(new ProgressSubscriber(subscriberOnnextListener, PackageDetailActivity.this), checkCodeModel);

@@ -439,9 +439,16 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
     private SubscriberOnnextListener subscriberOnnextListener5;
 
     private void initData2(int page1) {
+        final DataAdapter1 requestAdapter = mDataAdapter1;
         subscriberOnnextListener4 = new SubscriberOnnextListener() {
             @Override
             public void onNext(Object o) {
+                // An answer for a list that a tab has since replaced is dropped, and the new
+                // list asks again, since its own refresh was skipped while this one ran.
+                if (requestAdapter != mDataAdapter1) {
+                    requestData();
+                    return;
+                }
                 mitolistModel = (ForemanModel) o;
                 dataBeen.clear();
                 // A response whose string form is empty is ignored.
@@ -459,6 +466,8 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
                         mRecyclerView1.refreshComplete(REQUEST_COUNT1);
 
 
+                    } else {
+                        mRecyclerView1.refreshComplete(REQUEST_COUNT1);
                     }
 
                 }
@@ -518,10 +527,11 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
                         addItems1(datas11);
                         mRecyclerView2.refreshComplete(REQUEST_COUNT1);
                     } else {
-                        // This path only hides the list and shows the no-result image.
-                        // refreshComplete is not called here.
+                        // This path hides the list, shows the no-result image and ends the
+                        // refresh.
                         noties_nodata.setVisibility(View.VISIBLE);
                         mRecyclerView2.setVisibility(View.GONE);
+                        mRecyclerView2.refreshComplete(REQUEST_COUNT1);
                     }
                 }
 
@@ -644,10 +654,13 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
             forman_item_content.setText(mDataList.get(position).getForemanremark());
             forman_item_today.setText(mDataList.get(position).getToday_appointmentcount());
             // The image path is relative and gets the base URL prepended, e.g. "a.png" becomes
-            // getBaseUrl() + "a.png". An empty path skips loading.
+            // getBaseUrl() + "a.png". An empty path clears the image.
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + url;
                 loader.displayImage(url, iv);
+            } else {
+                loader.cancelDisplayTask(iv);
+                iv.setImageDrawable(null);
             }
             // The score appears twice, as text with the 分 suffix and as stars.
             ratingbar.setStar(Float.valueOf(mDataList.get(position).getForemanscore()));
@@ -757,6 +770,9 @@ public class NearForemanFragment  extends Fragment implements View.OnClickListen
             if (url.length() > 0) {
                 url = new AppUrl().getBaseUrl() + url;
                 loader.displayImage(url, iv);
+            } else {
+                loader.cancelDisplayTask(iv);
+                iv.setImageDrawable(null);
             }
             ratingbar.setStar(Float.valueOf(mDataList.get(position).getForemanscore()));
         }
