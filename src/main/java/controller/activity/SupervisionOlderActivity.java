@@ -189,37 +189,37 @@ public class SupervisionOlderActivity extends BaseActivity implements View.OnCli
                     // Only the first entry of order_details is read, so the list must be
                     // non-empty. Executor types "1", "2" and "3" get a label; any other value
                     // leaves the label's previous text.
-                    if (ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_type()).equals("1")){
+                    if (ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_type()).equals("1")){
                         foreman_older_foremantype.setText("工长");
-                    }else if (ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_type()).equals("2")){
+                    }else if (ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_type()).equals("2")){
                         foreman_older_foremantype.setText("监理");
-                    }else if (ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_type()).equals("3")){
+                    }else if (ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_type()).equals("3")){
                         foreman_older_foremantype.setText("设计师");
                     }
                     // The owner's user name, not the executor's, is kept and forwarded to the
                     // progress detail as "name".
-                    name= ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getUser_name());
-                    executorID= ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_id());
-                    loader.displayImage(ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOverseer_img_url()),foreman_older_foremanhead);
-                    foreman_older_foremanname.setText(ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOverseer_name()));
-                    foreman_older_houseperson.setText("业主："+ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getUser_name())+"\t"+ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getUser_phone()));
-                    foreman_older_houseplace.setText("地址："+ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getHouse_name()));
-                    foreman_older_oldernumber.setText("订单编号："+ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOrder_no()));
+                    name= ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getUser_name());
+                    executorID= ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_id());
+                    loader.displayImage(ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOverseer_img_url()),foreman_older_foremanhead);
+                    foreman_older_foremanname.setText(ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOverseer_name()));
+                    foreman_older_houseperson.setText("业主："+ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getUser_name())+"\t"+ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getUser_phone()));
+                    foreman_older_houseplace.setText("地址："+ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getHouse_name()));
+                    foreman_older_oldernumber.setText("订单编号："+ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOrder_no()));
                     // Double.valueOf needs numeric text here and on the other amount fields; an
                     // empty or non-numeric value throws NumberFormatException.
-                    foreman_older_foremanscore.setText(ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOverseer_score()))+"分");
-                    foreman_older_housedetail.setText(ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getPackage_price())+"元/");
-                    foreman_older_housearea.setText("面积"+ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getHouse_area())));
-                    foreman_older_oldprice.setText("市场价：¥"+ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getMarket_amount())));
-                    foreman_older_lastprice.setText("已省：¥"+ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getFavorable_price())));
-                    foreman_older_payprice.setText("¥"+ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getEstimate_amount())));
-                    paymoney= ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getTotal_amount());
-                    foreman_older_oldertime.setText("下单时间："+ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getCreate_time()));
-                    foreman_older_jifencount.setText(ChangeString.changedata(Double.valueOf(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getTotal_amount())));
+                    foreman_older_foremanscore.setText(ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getOverseer_score()))+"分");
+                    foreman_older_housedetail.setText(ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getPackage_price())+"元/");
+                    foreman_older_housearea.setText("面积"+ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getHouse_area())));
+                    foreman_older_oldprice.setText("市场价：¥"+ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getMarket_amount())));
+                    foreman_older_lastprice.setText("已省：¥"+ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getFavorable_price())));
+                    foreman_older_payprice.setText("¥"+ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getEstimate_amount())));
+                    paymoney= ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getTotal_amount());
+                    foreman_older_oldertime.setText("下单时间："+ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getCreate_time()));
+                    foreman_older_jifencount.setText(ChangeString.changedata(Double.valueOf(supervisionOrderDetailModel.getOrder_details().get(0).getTotal_amount())));
                     // Any non-empty is_payment counts as paid: the pay button is hidden and
                     // ispayment becomes "1". Empty means unpaid: the button is shown and payType
                     // is "1".
-                    if (!TextUtils.isEmpty(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getIs_payment())){
+                    if (!TextUtils.isEmpty(supervisionOrderDetailModel.getOrder_details().get(0).getIs_payment())){
                         foreman_older_pay.setVisibility(View.GONE);
                         ispayment="1";
                     }else {
@@ -229,11 +229,11 @@ public class SupervisionOlderActivity extends BaseActivity implements View.OnCli
                         payType="1";
                         ispayment="0";
                     }
-                    Isend= ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getIs_end());
-                    processListBeen=((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getProcess_list();
+                    Isend= ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getIs_end());
+                    processListBeen=supervisionOrderDetailModel.getOrder_details().get(0).getProcess_list();
                     // The adapter gets ispayment as a value when it is built, so the payment check
                     // above must run first.
-                    userSupervisionOlderAdapter=new UserSupervisionOlderAdapter(SupervisionOlderActivity.this,processListBeen, ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOrder_no()),SupervisionOlderActivity.this,ispayment, ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getIs_end()), ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_id()));
+                    userSupervisionOlderAdapter=new UserSupervisionOlderAdapter(SupervisionOlderActivity.this,processListBeen, ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOrder_no()),SupervisionOlderActivity.this,ispayment, ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getIs_end()), ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_id()));
                     foreman_older_list.setAdapter(userSupervisionOlderAdapter);
                     // This measures the adapter's rows, so it has to come after setAdapter.
                     Util.setListViewHeightBasedOnChildren(foreman_older_list);
@@ -242,7 +242,7 @@ public class SupervisionOlderActivity extends BaseActivity implements View.OnCli
                     stageid=processListBeen.get(processListBeen.size()-1).getId();
                     // This replaces the total_amount set earlier, so the pay window is given the
                     // estimated amount.
-                    paymoney= ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getEstimate_amount());
+                    paymoney= ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getEstimate_amount());
                     // The listener reads the processListBeen field when a row is tapped, so after
                     // a reload it uses the newest list.
                     foreman_older_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -254,11 +254,11 @@ public class SupervisionOlderActivity extends BaseActivity implements View.OnCli
                                 Intent intent=new Intent(SupervisionOlderActivity.this,SupervisionProgessDetailActivity.class);
                                 intent.putExtra("title",""+processListBeen.get(i).getProgess_name());
                                 intent.putExtra("id",""+processListBeen.get(i).getId());
-                                intent.putExtra("orderid",((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getOrder_no());
+                                intent.putExtra("orderid",supervisionOrderDetailModel.getOrder_details().get(0).getOrder_no());
                                 intent.putExtra("type","4");
                                 intent.putExtra("name",name);
-                                intent.putExtra("executorID",((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getExecutor_id());
-                                intent.putExtra("isEnd",ChangeString.changedata(((SupervisionOrderDetailModel.OrderDetailsBean) supervisionOrderDetailModel.getOrder_details().get(0)).getIs_end()));
+                                intent.putExtra("executorID",supervisionOrderDetailModel.getOrder_details().get(0).getExecutor_id());
+                                intent.putExtra("isEnd",ChangeString.changedata(supervisionOrderDetailModel.getOrder_details().get(0).getIs_end()));
                                 startActivity(intent);
                             }
 
