@@ -182,7 +182,7 @@ public class AccountWriteActivity extends BaseActivity implements View.OnClickLi
         account_write_cailiao = (TextView)findViewById(R.id.account_write_cailiao);
         account_write_jiadian = (TextView)findViewById(R.id.account_write_jiadian);
         account_write_jiaju = (TextView)findViewById(R.id.account_write_jiaju);
-        view = (View)findViewById(R.id.view);
+        view = findViewById(R.id.view);
         account_write_shigong = (TextView)findViewById(R.id.account_write_shigong);
         account_write_qita = (TextView)findViewById(R.id.account_write_qita);
         account_write_time = (TextView)findViewById(R.id.account_write_time);

@@ -299,7 +299,7 @@ public class DesignDetailActivity extends FragmentActivity implements View.OnCli
         design_starcount = (TextView) findViewById(R.id.design_starcount);
         design_isapply = (TextView) findViewById(R.id.design_isapply);
         design_person = (TextView) findViewById(R.id.design_person);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         design_many = (TextView) findViewById(R.id.design_many);
         design_older = (TextView) findViewById(R.id.design_older);
         design_isstar = (ImageView) findViewById(R.id.design_isstar);

@@ -163,7 +163,7 @@ public class FindSupervisitionActivity extends BaseActivity implements View.OnCl
         findhe_tijiao = (Button) findViewById(R.id.findhe_tijiao);
         findhe_userhead = (CircleImageView) findViewById(R.id.findhe_userhead);
         loader.displayImage(image, findhe_userhead);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         findhe_money = (TextView) findViewById(R.id.findhe_money);
         findhe_times_layout = (LinearLayout) findViewById(R.id.findhe_times_layout);//监理次数布局
         findhe_area_layout = (LinearLayout) findViewById(R.id.findhe_area_layout);//面积布局

@@ -187,7 +187,7 @@ public class HouseMessageActivity extends BaseActivity implements View.OnClickLi
         // with that library id.
         title1 = (TextView) findViewById(com.github.jdsjlzx.R.id.title);
         title1.setText(title);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         house_message_title = (TextView) findViewById(R.id.house_message_title);
         house_message_content = (TextView) findViewById(R.id.house_message_content);
         house_message_name = (EditText) findViewById(R.id.house_message_name);

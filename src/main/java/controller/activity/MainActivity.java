@@ -211,7 +211,7 @@ public class MainActivity extends FragmentActivity {
         viewPager.setAdapter(adapter);
 
         viewPager.setOnPageChangeListener(new OnViewPagerListener());
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
 
 
     }

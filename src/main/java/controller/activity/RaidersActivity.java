@@ -134,9 +134,9 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
         ll_before = (LinearLayout)findViewById(R.id.ll_before);
         ll_between = (LinearLayout)findViewById(R.id.ll_between);
         ll_after = (LinearLayout)findViewById(R.id.ll_after);
-        view_before = (View)findViewById(R.id.view_before);
-        view_between = (View)findViewById(R.id.view_between);
-        view_after = (View)findViewById(R.id.view_after);
+        view_before = findViewById(R.id.view_before);
+        view_between = findViewById(R.id.view_between);
+        view_after = findViewById(R.id.view_after);
 
 
         listview = (ListView)findViewById(R.id.listview);

@@ -134,7 +134,7 @@ public class RepairMessageActivity extends BaseActivity implements View.OnClickL
         back_bt=(LinearLayout) findViewById(R.id.back_bt);
         title1=(TextView) findViewById(com.github.jdsjlzx.R.id.title);
         title1.setText("报修");
-        view=(View)findViewById(R.id.view);
+        view=findViewById(R.id.view);
         house_message_title=(TextView) findViewById(R.id.house_message_title);
         house_message_content=(TextView) findViewById(R.id.house_message_content);
         house_message_name=(EditText) findViewById(R.id.house_message_name);

@@ -119,7 +119,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         shoppingcart_ok = (TextView) findViewById(R.id.shoppingcart_ok);
         back_bt = (LinearLayout) findViewById(R.id.back_bt);
         listview = (ListView) findViewById(R.id.listview);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         horizon_list = (HorizontalListView) findViewById(R.id.horizon_list);
 
     }

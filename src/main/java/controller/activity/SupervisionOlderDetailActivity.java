@@ -424,10 +424,10 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
                     foreman_older_houseplace.setText("地址："+new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getHouse_name()));
                     foreman_older_oldernumber.setText("订单编号："+new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOrder_no()));
                     foreman_older_housedetail.setText(new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getPackage_price()) + "元/");
-                    foreman_older_housearea.setText("面积" + new ChangeString().changedata((double) supervisionOrderDetailModel.getOrder_details().get(0).getHouse_area()));
-                    foreman_older_oldprice.setText("市场价：¥" + new ChangeString().changedata((double) supervisionOrderDetailModel.getOrder_details().get(0).getMarket_amount()));
-                    foreman_older_lastprice.setText("已省：¥" + new ChangeString().changedata((double) supervisionOrderDetailModel.getOrder_details().get(0).getFavorable_price()));
-                    foreman_older_payprice.setText("¥" + new ChangeString().changedata((double) supervisionOrderDetailModel.getOrder_details().get(0).getTotal_amount()));
+                    foreman_older_housearea.setText("面积" + new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getHouse_area()));
+                    foreman_older_oldprice.setText("市场价：¥" + new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getMarket_amount()));
+                    foreman_older_lastprice.setText("已省：¥" + new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getFavorable_price()));
+                    foreman_older_payprice.setText("¥" + new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getTotal_amount()));
                     foreman_older_oldertime.setText("下单时间：" + new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOrder_time()));
                     foreman_older_oldetype.setVisibility(View.GONE);
                     findhe_money.setText(new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getPackage_price()));

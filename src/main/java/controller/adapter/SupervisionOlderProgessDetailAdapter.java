@@ -62,7 +62,7 @@ public class SupervisionOlderProgessDetailAdapter extends BaseAdapter{
             holder = new Holder();
             convertView = View.inflate(context, R.layout.work_list_item, null);
             holder.listview = (ListView) convertView.findViewById(R.id.listview);
-            holder.view_line = (View) convertView.findViewById(R.id.view_line);
+            holder.view_line = convertView.findViewById(R.id.view_line);
             holder.hava_line = (RelativeLayout) convertView.findViewById(R.id.have_line);
             holder.ll_name = (LinearLayout) convertView.findViewById(R.id.ll_name);
             holder.view = convertView.findViewById(R.id.view);

@@ -182,7 +182,7 @@ public class CaseFragment extends Fragment {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            final DesignCaseListModel.DataBean.DesignercaseshareBean item = (DesignCaseListModel.DataBean.DesignercaseshareBean) mDataList.get(position);
+            final DesignCaseListModel.DataBean.DesignercaseshareBean item = mDataList.get(position);
             ImageView pic=(ImageView) holder.getView(R.id.pic);
             TextView title=(TextView) holder.getView(com.github.jdsjlzx.R.id.title);
             TextView content=(TextView)holder.getView(R.id.content);

@@ -216,7 +216,7 @@ public class DesignEvaluateFragment extends Fragment{
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            final DesignEvaluateListModel.DataBean.UserpingjiacontentBean item = (DesignEvaluateListModel.DataBean.UserpingjiacontentBean) mDataList.get(position);
+            final DesignEvaluateListModel.DataBean.UserpingjiacontentBean item = mDataList.get(position);
             CircleImageView opinoin_photo = (CircleImageView) holder.getView(R.id.opinoin_photo);
             TextView opinoin_phone = (TextView) holder.getView(R.id.opinoin_phone);
             TextView opinoin_content = (TextView) holder.getView(R.id.opinoin_content);

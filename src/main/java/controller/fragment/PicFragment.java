@@ -247,7 +247,7 @@ public class PicFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onNext(TypeModel o) {
                 if(o.toString().length()!=0){
-                    typeModel=(TypeModel)o;
+                    typeModel=o;
                     if(typeModel.getCode()==0){
                         styleListBeen.clear();
                         styleListBeen=typeModel.getStyle_list();
