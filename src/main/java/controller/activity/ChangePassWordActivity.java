@@ -102,7 +102,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
                     if (newpass.length() >= 6 && newpass.length() <= 18){
                         if (newpassagain.length() > 0){
                             if (newpass.equals(newpassagain)){
-                                if (!newpass.equals(password)){
+                                if (!new MD5Util().encrypt(newpass).equals(password)){
                                     passwordModifyModel = new PasswordModifyModel();
                                     passwordModifyModel.setId(userid);
                                     passwordModifyModel.setOriginalPass(new MD5Util().encrypt(oldpass));

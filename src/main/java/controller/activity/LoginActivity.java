@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                         editor.putString("userid", loginInfoModel.getUser_list().get(0).getId());
                         editor.putString("role",loginInfoModel.getUser_list().get(0).getExecutor_type()+"");
                         editor.putString("username", login_username.getText().toString());
-                        editor.putString("password", login_password.getText().toString());
+                        editor.putString("password", MD5Util.encrypt(login_password.getText().toString()));
                         editor.putString("isfirstopen", "false");
                         editor.commit();
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);

@@ -110,7 +110,7 @@ public class PasswordSetActivity extends BaseActivity implements View.OnClickLis
                     if (setPassModel.getCode() == 0) {
                         editor.putString("userid", setPassModel.getUser_id());
                         editor.putString("username", username);
-                        editor.putString("password", passset_pass.getText().toString());
+                        editor.putString("password", MD5Util.encrypt(passset_pass.getText().toString()));
                         editor.putString("role", "4");
                         editor.commit();
                         Intent intent = new Intent(PasswordSetActivity.this,

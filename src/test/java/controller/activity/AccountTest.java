@@ -12,6 +12,7 @@ import com.sxzyrj.jiujiujuan.R;
 import org.junit.Test;
 
 import controller.fragment.ForemanFragment;
+import controller.util.MD5Util;
 import stubs.server.ApiServer;
 import support.AppTest;
 
@@ -38,6 +39,7 @@ public class AccountTest extends AppTest {
         next(set, MainActivity.class);
         assertEquals(server.users.get("13911110001").id, prefs("userid"));
         assertEquals("4", prefs("role"));
+        assertEquals(MD5Util.encrypt("secret1"), prefs("password"));
     }
 
     @Test
@@ -69,6 +71,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = signIn("13911110003", "secret1");
         assertEquals(id, prefs("userid"));
         assertEquals("1", prefs("role"));
+        assertEquals(MD5Util.encrypt("secret1"), prefs("password"));
         assertEquals(ForemanFragment.class, fifthTab(next(login, MainActivity.class)));
     }
 
