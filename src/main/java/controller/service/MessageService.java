@@ -210,6 +210,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -899,8 +901,9 @@ public interface MessageService {
     @POST("UserProcess/AddRegister")
     Observable<SetPassModel> AddRegister(@Body ForgetPasswordModel forgetPasswordModel);
 
-    @GET("UserProcess/GetUserInfoList")
-    Observable<LoginInfoModel> LoginInfo(@Query("login") String login, @Query("pass") String pass);
+    @FormUrlEncoded
+    @POST("UserProcess/GetUserInfoList")
+    Observable<LoginInfoModel> LoginInfo(@Field("login") String login, @Field("pass") String pass);
 
     @POST("BasicInstall/UpdatePasswordModify")
     Observable<CheckModel> UpdatePasswordModify(@Body PasswordModifyModel address);
