@@ -26,6 +26,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CertificateActivity extends BaseActivity{
@@ -94,6 +95,10 @@ public class CertificateActivity extends BaseActivity{
             public void onNext(Object o) {
                 companyPackageModel = (CompanyPackageModel) o;
                 if (companyPackageModel.getCode() == 0){
+                    // The list holds the city's companies; the one that was opened is moved first.
+                    for (int i = 0; i < companyPackageModel.getCompany_list().size(); i++) {
+                        if (companyPackageModel.getCompany_list().get(i).getCompany_no().equals(id)) Collections.swap(companyPackageModel.getCompany_list(), 0, i);
+                    }
                     ChangeString changeString = new ChangeString();
                     String string = changeString.changedata(companyPackageModel.getCompany_list().get(0).getCertificate_img());
                     if (string.length()>0){

@@ -25,6 +25,7 @@ import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -87,8 +88,8 @@ public class CompanyDetailActivity extends BaseActivity  implements View.OnClick
         SharedPreferences preferences = getSharedPreferences("city", 0);
         area = preferences.getString("cityname", "");
         intent = this.getIntent();
-        // Null when the caller passed no "companyid". It is forwarded unchanged to the
-        // sub-screens.
+        // Null when the caller passed no "companyid". It picks the company shown and is forwarded
+        // unchanged to the sub-screens.
         id = intent.getStringExtra("companyid");
         imgurlBeen = new ArrayList<>();
         loader = ImageLoader.getInstance();
@@ -165,10 +166,13 @@ public class CompanyDetailActivity extends BaseActivity  implements View.OnClick
                 // Code 0 means there is company data to show. Any other code only calls Util.t
                 // with a fixed text.
                 if (companyPackageModel.getCode() == 0) {
+                    // The list holds the city's companies; the one that was opened is moved first.
+                    for (int i = 0; i < companyPackageModel.getCompany_list().size(); i++) {
+                        if (companyPackageModel.getCompany_list().get(i).getCompany_no().equals(id)) Collections.swap(companyPackageModel.getCompany_list(), 0, i);
+                    }
 
                     ChangeString changeString = new ChangeString();
-                    // Only the first company entry is used. get(0) throws if company_list is
-                    // empty.
+                    // get(0) is the opened company (or the city's first one).
                     company_detail_name.setText(changeString.changedata(companyPackageModel.getCompany_list().get(0).getCompany_name()));
 
                     company_detail_love.setText(changeString.changedata(Double.valueOf(companyPackageModel.getCompany_list().get(0).getCompany_score())));
@@ -212,7 +216,7 @@ public class CompanyDetailActivity extends BaseActivity  implements View.OnClick
                 }
             }
         };
-        // The request carries only the stored city name, not the company id from the intent.
+        // The request carries only the stored city name; the company id picks the entry.
         HttpManager1.getInstance().GetCompanyListMessage(
                 new ProgressSubscriber<Object>(subscriberOnnextListener, this),
                 area+"");

@@ -22,6 +22,8 @@ import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 
+import java.util.Collections;
+
 public class CompanyInformationActivity extends BaseActivity
 {
     private TextView company_info_content;
@@ -69,7 +71,7 @@ public class CompanyInformationActivity extends BaseActivity
         area = sharedPreferences2.getString("cityname","");
         
         intent = getIntent();
-        // Null when the starter sent no "id" extra; the request below does not use it.
+        // Null when the starter sent no "id" extra; it picks the company shown.
         id = intent.getStringExtra("id");
         initView();
         GetCompanyListMessage();
@@ -97,8 +99,12 @@ public class CompanyInformationActivity extends BaseActivity
                 // The cast holds only while GetCompanyListMessage delivers a CompanyPackageModel
                 // to this listener.
                 companyPackageModel = (CompanyPackageModel) o;
-                // Code 0 marks success; only the first entry of company_list is shown.
+                // Code 0 marks success; only one entry of company_list is shown.
                 if (companyPackageModel.getCode() == 0){
+                    // The list holds the city's companies; the one that was opened is moved first.
+                    for (int i = 0; i < companyPackageModel.getCompany_list().size(); i++) {
+                        if (companyPackageModel.getCompany_list().get(i).getCompany_no().equals(id)) Collections.swap(companyPackageModel.getCompany_list(), 0, i);
+                    }
                     company_info_content.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getIntroduce()));
                     company_info_detail.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getShop_hours()));
                     company_info_area.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getScope_operation()));

@@ -22,6 +22,8 @@ import controller.subscribers.ProgressSubscriber;
 import controller.subscribers.SubscriberOnnextListener;
 import controller.util.ChangeString;
 
+import java.util.Collections;
+
 public class CompanyRegistActivity extends BaseActivity implements View.OnClickListener
 {
     private LinearLayout back;
@@ -73,7 +75,7 @@ public class CompanyRegistActivity extends BaseActivity implements View.OnClickL
         //透明状态栏
         StatusBarCompat.setStatusBarColor (CompanyRegistActivity.this,0,true);
         intent = getIntent();
-        // Null when the starter sent no "id" extra; the request below does not use it.
+        // Null when the starter sent no "id" extra; it picks the company shown.
         id = intent.getStringExtra("id");
     
         initView();
@@ -118,8 +120,12 @@ public class CompanyRegistActivity extends BaseActivity implements View.OnClickL
                 // The cast holds only while GetCompanyListMessage delivers a CompanyPackageModel
                 // to this listener.
                 companyPackageModel = (CompanyPackageModel) o;
-                // Code 0 marks success; every field is taken from the first entry of company_list.
+                // Code 0 marks success; every field is taken from one entry of company_list.
                 if (companyPackageModel.getCode() == 0){
+                    // The list holds the city's companies; the one that was opened is moved first.
+                    for (int i = 0; i < companyPackageModel.getCompany_list().size(); i++) {
+                        if (companyPackageModel.getCompany_list().get(i).getCompany_no().equals(id)) Collections.swap(companyPackageModel.getCompany_list(), 0, i);
+                    }
                     company_regist_name.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getCompany_name()));
                     company_regist_type.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getCompany_type()));
                     company_regist_address.setText(new ChangeString().changedata(companyPackageModel.getCompany_list().get(0).getAddress()));
@@ -136,7 +142,7 @@ public class CompanyRegistActivity extends BaseActivity implements View.OnClickL
             }
         };
         // Same endpoint and city filter as CompanyInformationActivity, so both screens read the
-        // same first company.
+        // same company.
         HttpManager1.getInstance().GetCompanyListMessage(new ProgressSubscriber<Object>(subscriberOnnextListener, this), area);
     }
 }

@@ -174,5 +174,13 @@ public class CompaniesTest extends AppTest {
         CompanyDetailActivity detail = next(shops, CompanyDetailActivity.class);
         assertEquals("C002", detail.getIntent().getStringExtra("companyid"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("华府家装"));
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        CompanyDetailActivity second = next(shops, CompanyDetailActivity.class);
+        String shown = texts(second.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("龙城装饰") && !shown.contains("华府家装"));
+        click(second, R.id.company_detail_contentgo);
+        assertTrue(texts(next(second, CompanyInformationActivity.class).getWindow().getDecorView()).contains("老房翻新"));
+        click(second, R.id.company_detail_messagego);
+        assertTrue(texts(next(second, CompanyRegistActivity.class).getWindow().getDecorView()).contains("个人独资企业"));
     }
 }
