@@ -66,7 +66,8 @@ public class ForemanCaseActivity extends BaseActivity {
 
     private static final int REQUEST_COUNT = 10;
     /**
-     * Static, so this value is shared by all instances and kept between launches of the screen.
+     * The page count of the last answer. Static, so this value is shared by all instances and
+     * kept between launches of the screen.
      */
     private static int TOTAL_COUNTER = 1;
 
@@ -197,8 +198,8 @@ public class ForemanCaseActivity extends BaseActivity {
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting to 0 makes 0 < TOTAL_COUNTER (1) true, so the following requestData
-                // leads to one fetch.
+                // Resetting to 0 makes 0 < TOTAL_COUNTER true, so the following requestData
+                // fetches the first page.
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
                 requestData();
@@ -237,8 +238,7 @@ public class ForemanCaseActivity extends BaseActivity {
     }
 
     /**
-     * Appends one page and counts it. After the first page the counter is 1 or more, which blocks
-     * further load-more.
+     * Appends one page and counts it. Load-more goes on while the counter is below the page count.
      */
     private void addItems(List<ForemanCaseListModel.ForemancaseListBean> list) {
         mDataAdapter.addAll(list);
@@ -287,6 +287,7 @@ public class ForemanCaseActivity extends BaseActivity {
                 foremanCaseListModel = (ForemanCaseListModel) o;
                 if (o.toString().length() != 0) {
                     if (foremanCaseListModel.getCode() == 0) {
+                        TOTAL_COUNTER = foremanCaseListModel.getPageCount();
                         if (mDataAdapter == null) initRecycle();
                         nodata.setVisibility(View.GONE);
                         dataBeen.clear();

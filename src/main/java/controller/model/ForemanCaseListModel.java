@@ -6,10 +6,15 @@ import java.util.List;
 public class ForemanCaseListModel {
 
     private int code;
+    private int pageCount;
     private List<ForemancaseListBean> foremancase_list;
 
     public int getCode() {
         return code;
+    }
+
+    public int getPageCount() {
+        return pageCount;
     }
 
     public List<ForemancaseListBean> getForemancase_list() {

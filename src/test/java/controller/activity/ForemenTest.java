@@ -238,6 +238,20 @@ public class ForemenTest extends OrderFlows {
         ForemanCaseshareDescActivity desc = next(cases, ForemanCaseshareDescActivity.class);
         String page = shown(desc);
         assertTrue(page, page.contains("阳光小区三居") && page.contains("120㎡") && page.contains("三室两厅") && page.contains("现代简约"));
+        cases.finish();
+        JsonObject uploaded = server.table("cases").get(server.table("cases").size() - 1);
+        for (int i = 1; i <= 10; i++) {
+            JsonObject copy = uploaded.deepCopy();
+            copy.addProperty("id", "copy" + i);
+            copy.addProperty("house_name", "花园" + i);
+            server.table("cases").add(copy);
+        }
+        RecyclerView rows = (RecyclerView) open(ForemanCaseActivity.class, cases.getIntent()).findViewById(R.id.list);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rows).contains("阳光小区");
+        });
     }
 
     @Test

@@ -71,7 +71,7 @@ final class ForemanRoutes {
             }
             int size = Integer.parseInt(ApiServer.str(q, "pageNum")), from = Math.max(Integer.parseInt(ApiServer.str(q, "page")), 1) * size - size;
             if (rows.size() <= from) return ApiServer.answer(1, "暂无案例");
-            return ApiServer.answer(0, "", "foremancase_list", rows.subList(from, Math.min(from + size, rows.size())));
+            return ApiServer.answer(0, "", "pageCount", (rows.size() + size - 1) / size, "foremancase_list", rows.subList(from, Math.min(from + size, rows.size())));
         });
         s.routes.put("ForemanProcess/GetExecutorCaseDetails", (q, b) -> {
             List<JsonObject> found = s.rows("cases", "id", ApiServer.str(q, "caseID"));
