@@ -157,8 +157,8 @@ public class NotiesActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // A refresh resets the counter and empties the list before fetching. addItems then
-                // raises the counter. With TOTAL_COUNTER at 1, the counter goes 0 to 1 after one
-                // response, so the next load-more calls setNoMore.
+                // raises the counter; once it reaches the answer's page count, the next load-more
+                // calls setNoMore.
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
                 requestData();
@@ -407,6 +407,7 @@ public class NotiesActivity extends BaseActivity {
                 // image are left as they were.
                 if (o.toString().length() != 0) {
                     if (messageModel.getCode() == 0) {
+                        TOTAL_COUNTER = messageModel.getPageCount();
                         if (mDataAdapter == null) {
                             initRecycle();
                         }

@@ -6,10 +6,15 @@ import java.util.List;
 public class MessageModel {
 
     private int code;
+    private int pageCount;
     private List<MessageListBean> message_list;
 
     public int getCode() {
         return code;
+    }
+
+    public int getPageCount() {
+        return pageCount;
     }
 
     public List<MessageListBean> getMessage_list() {

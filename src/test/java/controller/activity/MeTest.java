@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
@@ -167,6 +168,18 @@ public class MeTest extends AppTest {
         NotiesDetailActivity detail = next(notices, NotiesDetailActivity.class);
         assertTrue(shown(detail).contains("本周六凌晨系统升级，届时暂停服务两小时。"));
         assertEquals(1, server.table("messages").stream().filter(m -> m.get("state").getAsInt() == 1).count());
+        notices.finish();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject notice = server.table("messages").get(0).deepCopy();
+            notice.addProperty("notice_title", "通知" + i);
+            server.table("messages").add(notice);
+        }
+        RecyclerView rows = (RecyclerView) open(NotiesActivity.class).findViewById(R.id.list);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rows).contains("通知10");
+        });
     }
 
     @Test

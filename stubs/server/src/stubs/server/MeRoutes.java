@@ -127,7 +127,9 @@ final class MeRoutes {
                 }
                 mine = s.rows("messages", "login_id", user);
             }
-            return ApiServer.answer(0, "", "message_list", mine);
+            // Page "page" (from 0) of "pageNum" notices.
+            int size = Integer.parseInt(ApiServer.str(q, "pageNum")), from = Math.min(mine.size(), Integer.parseInt(ApiServer.str(q, "page")) * size);
+            return ApiServer.answer(0, "", "pageCount", (mine.size() + size - 1) / size, "message_list", mine.subList(from, Math.min(mine.size(), from + size)));
         });
         s.routes.put("BasicInstall/UpdateMessageState", (q, b) -> {
             List<JsonObject> notice = s.rows("messages", "notice_id", ApiServer.str(q, "id"));
