@@ -182,8 +182,8 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * flag comes from the launching intent and must parse as an integer; a missing or non-numeric
-     * extra throws NumberFormatException here. Values other than 1 to 3 leave the underlines as
-     * laid out, and only the underlines change, not type.
+     * extra throws NumberFormatException here. Values other than 1 to 3 leave the underlines and
+     * type as they are.
      */
     private void sureChoice() {
         switch (Integer.valueOf(flag)) {
@@ -191,16 +191,19 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
                 view_before.setVisibility(View.VISIBLE);
                 view_between.setVisibility(View.INVISIBLE);
                 view_after.setVisibility(View.INVISIBLE);
+                type = "1";
                 break;
             case 2:
                 view_before.setVisibility(View.INVISIBLE);
                 view_between.setVisibility(View.VISIBLE);
                 view_after.setVisibility(View.INVISIBLE);
+                type = "2";
                 break;
             case 3:
                 view_before.setVisibility(View.INVISIBLE);
                 view_between.setVisibility(View.INVISIBLE);
                 view_after.setVisibility(View.VISIBLE);
+                type = "3";
                 break;
         }
     }
@@ -402,7 +405,7 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
                     // otherwise -1 does nothing.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        GetStrategyListMessage(page,flag,activity);
+                        GetStrategyListMessage(page,type,activity);
                     }
                     break;
                 case -3:

@@ -1,6 +1,7 @@
 package controller.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -114,7 +116,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void eachTileOpensItsScreen() {
+    public void eachTileOpensItsScreen() throws Exception {
         MainActivity main = home("13922220002");
         GridView grid = (GridView) main.findViewById(R.id.gv_home);
         Class<?>[] gridScreens = {CompanyActivity.class, FramenListActivity.class, DesignActivity.class, SupervisionActivity.class};
@@ -129,6 +131,10 @@ public class HomeTest extends AppTest {
             click(main, tiles[i]);
             assertEquals(screens[i].getName(), lastStarted(main).getComponent().getClassName());
         }
+        click(main, R.id.middle);
+        View middle = open(RaidersActivity.class, lastStarted(main)).getWindow().getDecorView();
+        waitFor(() -> texts(middle).contains("装修中：水电验收要点"));
+        assertFalse(texts(middle).contains("装修前：预算怎么做"));
     }
 
     @Test
