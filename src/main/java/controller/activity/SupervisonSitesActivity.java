@@ -262,7 +262,7 @@ public class SupervisonSitesActivity extends BaseActivity implements View.OnClic
                     sites_detail_foremanscore.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getForeman_score())+"分");
                     home_name.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_name()));
                     home_area.setText(ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_area()));
-                    home_type.setText("/"+ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_area()));
+                    home_type.setText("/"+ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_type()));
                     home_stype.setText("/"+ChangeString.changedata(executorCaseDetailModel.getOrder_list().get(0).getHouse_city()));
                     // Stages are cumulative: stage n marks the first n icons in the order kaigong,
                     // shuidian, nimu, youqi, chengpin, jungong. For example, 3 marks kaigong,

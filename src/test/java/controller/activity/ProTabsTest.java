@@ -137,7 +137,7 @@ public class ProTabsTest extends AppTest {
         assertTrue(texts(stages), texts(stages).contains("提交预约"));
         row.performClick();
         SupervisonSitesActivity supervised = next(detail, SupervisonSitesActivity.class);
-        assertTrue(shown(supervised).contains("阳光小区"));
+        assertTrue(shown(supervised), shown(supervised).contains("阳光小区") && shown(supervised).contains("/三室两厅"));
     }
 
     @Test
