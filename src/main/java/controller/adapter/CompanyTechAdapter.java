@@ -111,8 +111,8 @@ public class CompanyTechAdapter extends BaseAdapter {
 
         if (dataBeen.get(position) != null) {
 
-            holder.company_tech_title.setOnClickListener(new CompanyTechAdapter.OnLvItemClickListener(position));
             holder.company_tech_title.setOnClickListener(new CompanyTechAdapter.OnBtnClickListener());
+            holder.company_tech_title.setOnClickListener(new CompanyTechAdapter.OnLvItemClickListener(position));
 
             // Overwritten on every bind, so this holds the id of the last row bound.
             id = dataBeen.get(position).getId();
