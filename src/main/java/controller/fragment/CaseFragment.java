@@ -79,11 +79,19 @@ public class CaseFragment extends Fragment {
     private String userid = "";
     public CaseFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
+    }
+
+    public CaseFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         view = inflater.inflate(R.layout.fragment_case, container, false);
         application = new MyApplication();
         sharedPreferences = application.getMotherSharedPreferences(getActivity());

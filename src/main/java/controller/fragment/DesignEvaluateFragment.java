@@ -98,11 +98,16 @@ public class DesignEvaluateFragment extends Fragment{
     @SuppressLint("ValidFragment")
     public DesignEvaluateFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         view = inflater.inflate(R.layout.fragment_evaluate, container, false);
         tv = new ArrayList<>();
          dataBeen = new ArrayList<>();
@@ -328,7 +333,7 @@ public class DesignEvaluateFragment extends Fragment{
             }
 
         };
-        HttpManager1.getInstance().getDesignerCommentsMessage(new ProgressSubscriber(subscriberOnnextListener1,  getActivity()),id,page+"");
+        HttpManager1.getInstance().getDesignerCommentsMessage(new ProgressSubscriber(subscriberOnnextListener1,  getActivity()),id,i+"");
     }
 
     /**
@@ -359,10 +364,11 @@ public class DesignEvaluateFragment extends Fragment{
                     notifyDataSetChanged();
                     return;
                 case -1:
-                    // Fetches only while fewer pages are loaded than the reply's total.
+                    // Fetches only while fewer pages are loaded than the reply's total, asking for
+                    // the next page.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page);
+                        initData2(currentSize + 1);
                     }
                     return;
             }

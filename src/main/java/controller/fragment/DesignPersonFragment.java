@@ -38,11 +38,19 @@ public class DesignPersonFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public DesignPersonFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
+    }
+
+    public DesignPersonFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         view = inflater.inflate(R.layout.fragment_desgnerperson, container, false);
         initview(view);
         // Runs after initview so the three TextViews exist before onNext fills them.

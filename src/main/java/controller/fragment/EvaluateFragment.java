@@ -88,16 +88,21 @@ public class EvaluateFragment extends Fragment {
     }
 
     /**
-     * The id is held only in this field.
+     * The id is held in this field and in the arguments.
      */
     @SuppressLint("ValidFragment")
     public EvaluateFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         view = inflater.inflate(R.layout.fragment_evaluate, container, false);
         nodata = (ImageView) view.findViewById(R.id.nodata);
         // Both lists must exist before initView adds to tv and before any response arrives.
@@ -244,7 +249,7 @@ public class EvaluateFragment extends Fragment {
                     int currentSize = mCurrentCounter;
                     // 已加载的页数小于总页数时才继续请求
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page);
+                        initData2(currentSize + 1);
 
                     }
                     break;

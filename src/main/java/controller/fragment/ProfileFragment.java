@@ -83,17 +83,22 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * When the framework re-creates a fragment it calls only the no-argument constructor, so an id
-     * set here is not restored after re-creation.
+     * When the framework re-creates a fragment it calls only the no-argument constructor; the id set
+     * here comes back from the arguments.
      */
     @SuppressLint("ValidFragment")
     public ProfileFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         // attachToRoot is false because the framework attaches the returned view to container
         // itself.
         view = inflater.inflate(R.layout.fragment_profile, container, false);

@@ -69,16 +69,19 @@ public class SitesFragment extends Fragment {
     private String id;
 
     /**
-     * The framework recreates fragments through the no-argument constructor. After a recreation,
-     * id stays null, and the lint check for this is suppressed here.
+     * The framework recreates fragments through the no-argument constructor. The id is also kept
+     * in the arguments, which come back after a recreation; the lint check is suppressed here.
      */
     @SuppressLint("ValidFragment")
     public SitesFragment(String id) {
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
     }
 
     /**
-     * Needed for framework recreation; id is left null.
+     * Needed for framework recreation; onCreateView takes the id from the arguments.
      */
     public SitesFragment() {
     }
@@ -88,6 +91,8 @@ public class SitesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The id comes back from the arguments when the framework re-creates the fragment.
+        if (getArguments() != null) id = getArguments().getString("id");
         view = inflater.inflate(R.layout.fragment_sites, container, false);
         nodata = (ImageView) view.findViewById(R.id.nodata);
         orderListBeen = new ArrayList<>();
@@ -153,8 +158,8 @@ public class SitesFragment extends Fragment {
     }
 
     /**
-     * Called on every successful response, so the adapter, layout manager and listeners are
-     * rebuilt each time.
+     * Called on each successful page-0 response, so the adapter, layout manager and listeners are
+     * rebuilt then.
      */
     private void initRecycle() {
         mDataAdapter = new DataAdapter(getActivity());
@@ -268,10 +273,10 @@ public class SitesFragment extends Fragment {
                 // even for failed responses.
                 TOTAL_COUNTER = Integer.valueOf(executorOrderListModel.getPageCount());
                 if (o.toString().length() != 0) {
-                    // Code 0 rebuilds the list with this response's orders. Any other code only
-                    // shows the no-data image.
+                    // Code 0 adds this response's orders to the list, which page 0 starts anew. Any
+                    // other code only shows the no-data image.
                     if (executorOrderListModel.getCode() == 0){
-                        initRecycle();
+                        if (page == 0) initRecycle();
                         nodata.setVisibility(View.GONE);
                         orderListBeen.clear();
                         orderListBeen = executorOrderListModel.getOrder_list();
@@ -316,11 +321,11 @@ public class SitesFragment extends Fragment {
                     notifyDataSetChanged();
                     break;
                 case -1:
-                    // Fetches only while the loaded count is below the page count. The same page
-                    // value is sent each time.
+                    // Fetches only while the loaded count is below the page count, asking for the
+                    // next page (counted from 0).
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        GetExecutorOrderListMessage(page);
+                        GetExecutorOrderListMessage(currentSize);
                     }
                     break;
 

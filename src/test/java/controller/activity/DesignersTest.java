@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import support.AppTest;
@@ -135,9 +136,16 @@ public class DesignersTest extends AppTest {
     @Test
     public void designerDetailShowsTheDesignerAndFollows() throws Exception {
         String designer = settleIn("13620000011", "secret1", "张设计", "shejishi");
+        saveProfile(0);
         String owner = signUp("13620000012", "secret1");
         DesignDetailActivity detail = findDesigner("张设计");
         assertTrue(texts(detail.getWindow().getDecorView()).contains("张设计"));
+        click(detail, R.id.ll_person);
+        String person = label(detail, R.id.designperson_housestyle) + label(detail, R.id.designperson_information);
+        assertTrue(person, person.contains("用心设计"));
+        DesignDetailActivity turned = Robolectric.buildActivity(DesignDetailActivity.class, detail.getIntent()).setup().recreate().get();
+        click(turned, R.id.ll_person);
+        assertEquals(person, label(turned, R.id.designperson_housestyle) + label(turned, R.id.designperson_information));
         assertEquals("找TA设计", label(detail, R.id.design_yuyue_content));
         click(detail, R.id.design_teyue);
         assertEquals("取消关注", label(detail, R.id.design_guanzhu_content));
