@@ -26,16 +26,16 @@ public class ForemanMessageOlderModel implements Serializable {
      */
     private String market_PRICE;
     private String future_PRICE;
-    private String amountendtime;
+    private transient String amountendtime;
     private String enteringtime;
     private String ordernumber;
-    private String yhtx;
+    private transient String yhtx;
     private String ttype;
     private String rar;
     /**
-     * Gson reads this annotation and binds the key amountendtime here. Jackson does not read it
-     * and goes by the accessor name instead. yhtxX below follows the same arrangement with the key
-     * yhtx.
+     * Gson reads this annotation and binds the key amountendtime here; the transient twin above is
+     * skipped by Gson, so the key has one field. Jackson does not read it and goes by the accessor
+     * name instead. yhtxX below follows the same arrangement with the key yhtx.
      */
     @SerializedName("amountendtime")
     private String amountendtimeX;
