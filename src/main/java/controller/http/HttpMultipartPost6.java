@@ -133,15 +133,13 @@ public class HttpMultipartPost6 extends AsyncTask<String, Integer, String>
     {
         super.onPostExecute(result);
 
-        if (result != null)
-        {
-            Message message = handler.obtainMessage();
-            message.obj = result;
-            message.what = 800;
-            handler.sendMessage(message);
+        // A failed upload (null) is handed on too, so the caller can tell the user.
+        Message message = handler.obtainMessage();
+        message.obj = result;
+        message.what = 800;
+        handler.sendMessage(message);
 
-            Thread.interrupted();
-        }
+        Thread.interrupted();
     }
 
     @Override

@@ -61,12 +61,13 @@ abstract class OrderFlows extends AppTest {
     }
 
     /** Picks one picture for the picture grid with this id, through the photo picker stand-in. */
-    static void pick(Activity a, int gridId) throws Exception {
+    static File pick(Activity a, int gridId) throws Exception {
         ((AdapterView<?>) a.findViewById(gridId)).performItemClick(null, 0, 0);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".png");
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        return photo;
     }
 
     /** Clicks row i (0 = first) of the screen's LRecyclerView list. */

@@ -129,7 +129,11 @@ public class ProOrdersTest extends OrderFlows {
         UpLoadDesignerActivity design = next(mine, UpLoadDesignerActivity.class);
         click(design, R.id.designer_send);
         assertEquals("请选择设计图", toast());
-        pick(design, R.id.designer_pic);
+        java.io.File effect = pick(design, R.id.designer_pic);
+        effect.delete();
+        click(design, R.id.designer_send);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        effect.createNewFile();
         int files = server.files.size();
         click(design, R.id.designer_send);
         waitFor(design::isFinishing);
