@@ -282,6 +282,12 @@ public class SupervisionOlderActivity extends BaseActivity implements View.OnCli
                 Intent intent=new Intent(this,CompanyTechnologyActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.foreman_conntectkefu:
+                Intent intent2=new Intent();
+                intent2.setAction("android.intent.action.DIAL");
+                intent2.setData(Uri.parse("tel:"+"4001234567"));
+                startActivity(intent2);
+                break;
             case R.id.foreman_conntectgongzhang:
                 // The dialer is opened only for a non-empty number. ACTION_DIAL fills in the
                 // number without placing the call.

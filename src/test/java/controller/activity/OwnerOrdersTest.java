@@ -3,6 +3,7 @@ package controller.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
@@ -50,6 +51,8 @@ public class OwnerOrdersTest extends OrderFlows {
         DecorationOlderActivity list = fromFifthTab(R.id.setting_zxolder, DecorationOlderActivity.class);
         clickRow(list, 0);
         SupervisionOlderActivity detail = next(list, SupervisionOlderActivity.class);
+        click(detail, R.id.foreman_conntectkefu);
+        assertEquals("tel:4001234567", shadowOf(detail).getNextStartedActivity().getDataString());
         assertTrue(rowText(detail, R.id.foreman_older_list, 2), rowText(detail, R.id.foreman_older_list, 2).contains("水电验收"));
         ((ListView) detail.findViewById(R.id.foreman_older_list)).performItemClick(null, 2, 2);
         SupervisionProgessDetailActivity progress = next(detail, SupervisionProgessDetailActivity.class);
