@@ -322,7 +322,7 @@ public class EvaluateFragment extends Fragment {
             opinoin_content.setText(new ChangeString().changedata(mDataList.get(position).getPingjiacontent()));
             opinoin_time.setText(new ChangeString().changedata(mDataList.get(position).getPingjiatime()));
             opinoin_type.setText(new ChangeString().changedata(mDataList.get(position).getPingjiatime()));
-            opinoin_ratingbar.setStar(Float.valueOf(dataBeen.get(position).getStar_level()));
+            opinoin_ratingbar.setStar(Float.valueOf(mDataList.get(position).getStar_level()));
             String url = new ChangeString().changedata(mDataList.get(position).getImgurl());
             // The photo loads only for a non-empty path, which is then prefixed with AppUrl's base
             // URL.

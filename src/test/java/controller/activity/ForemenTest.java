@@ -200,6 +200,22 @@ public class ForemenTest extends OrderFlows {
         View reviews = ((FragmentPagerAdapter) ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter()).getItem(3).getView();
         waitFor(() -> texts(reviews).contains("工长很细心"));
         assertTrue(texts(reviews).contains("服务态度好(1)"));
+        detail.finish();
+        // Ten later reviews fill the first page, so the first one comes on the second.
+        JsonObject first = server.table("comments").get(server.table("comments").size() - 1);
+        for (int i = 1; i <= 10; i++) {
+            JsonObject later = first.deepCopy();
+            later.addProperty("reviewContent", "第" + i + "条");
+            server.table("comments").add(later);
+        }
+        ForemanDetailActivity again = open(ForemanDetailActivity.class, detail(zheng, "郑工"));
+        click(again, R.id.ll_evaluate);
+        RecyclerView rows = ((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.viewPager)).getAdapter()).getItem(3).getView().findViewById(R.id.list);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rows).contains("工长很细心");
+        });
     }
 
     @Test

@@ -43,6 +43,7 @@ final class ForemanRoutes {
             if (u == null || (u.executorType != 1 && u.executorType != 2)) return ApiServer.answer(1, "工长不存在");
             return ApiServer.answer(0, "", "foreman_list", List.of(foreman(s, u)));
         });
+        // A foreman's or supervisor's comments, counted by label, 10 to a page (page from 1).
         s.routes.put("foremanComments.action", (q, b) -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             List<Object> rows = new ArrayList<>();
@@ -56,8 +57,9 @@ final class ForemanRoutes {
             }
             List<Object> types = new ArrayList<>();
             counts.forEach((k, v) -> types.add(ApiServer.map("service_type", k, "count", v)));
-            return ApiServer.map("totalPage", 1, "status", rows.isEmpty() ? "fail" : "success",
-                    "data", ApiServer.map("service_type", types, "userpingjiacontent", rows));
+            int from = Math.max(0, (Integer.parseInt(ApiServer.str(q, "page")) - 1) * 10);
+            return ApiServer.map("totalPage", (rows.size() + 9) / 10, "status", rows.isEmpty() ? "fail" : "success",
+                    "data", ApiServer.map("service_type", types, "userpingjiacontent", rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size()))));
         });
         // The foremen's cases, newest first (home tab and the case list).
         s.routes.put("BasicInstall/ForemanCaseList", (q, b) -> {
