@@ -205,7 +205,7 @@ import controller.newmodel.UserFormanModel;
 import controller.newmodel.UserPraiseModel;
 import controller.newmodel.UserSettledModel;
 
-import java.io.File;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -213,7 +213,9 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -357,9 +359,10 @@ public interface MessageService {
     Observable<DiaryDetailModel> getDiaryMessInfo(@Query("id") String id,
                                                   @Query("userid") String userid);
 
+    @Multipart
     @POST("fileuploaddiarypicture.action")
     Observable<DiaryPictureModel> getDiaryPictureInfo(@Query("fileFileName") String fileFileName,
-                                                      @Query("file") File file,
+                                                      @Part MultipartBody.Part file,
                                                       @Query("itemid") String itemid);
 
     @POST("diaryUserMess.action")
@@ -530,16 +533,18 @@ public interface MessageService {
     @POST("totalCosts.action")
     Observable<TotalCostModel> getTotalCostInfo(@Query("userid") String userid);
 
+    @Multipart
     @POST("uploadHeadPortrait.action")
     Observable<UpLoadHeadPortraitModel> getUpLoadHeadPortraitInfo(@Query("fileFileName") String fileFileName,
-                                                                  @Query("file") File file,
+                                                                  @Part MultipartBody.Part file,
                                                                   @Query("userid") String userid);
 
+    @Multipart
     @POST("uploadType.action")
     Observable<UpLoadTypeModel> getUpLoadTypeInfo(@Query("id") String id,
                                                   @Query("type") String type,
                                                   @Query("fileFileName") String fileFileName,
-                                                  @Query("file") File file,
+                                                  @Part MultipartBody.Part file,
                                                   @Query("parttype") String parttype);
 
     @POST("userDiary.action")
