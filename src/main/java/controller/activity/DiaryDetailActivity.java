@@ -125,8 +125,8 @@ MyApplication application;
         initView();
         initOnClick();
 
-        // These requests run concurrently. GetDiaryOfUserMessage and initData1 both set the list's
-        // adapter, so the list shows whichever response arrives last.
+        // These requests run concurrently. The list shows the user's own diaries (GetDiaryOfUserMessage)
+        // when diaryid is empty, and the diary's comments (initData1) otherwise.
         ForemanByUserMessage();
         GetDiaryOfUserMessage();
         GetUserDiaryListMessage();
@@ -473,7 +473,9 @@ if(diaryid.length()>0) {
             }
         };
 
+if(diaryid.length()==0) {
        HttpManager1.getInstance().GetDiaryOfUserMessage(new ProgressSubscriber(subscriberOnnextListener, this), userid);
+}
     }
 
 

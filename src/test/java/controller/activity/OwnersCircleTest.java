@@ -274,6 +274,10 @@ public class OwnersCircleTest extends AppTest {
         assertEquals("请输入评论内容", toast());
         assertFalse(detail.isFinishing());
         assertTrue(server.table("comments").isEmpty());
+        // A diary's screen lists its comments, never the reader's own diaries (not even when it is gone).
+        intent.putExtra("diaryid", diary + "0");
+        String list = seen(open(DiaryDetailActivity.class, intent).findViewById(R.id.listview));
+        assertFalse(list, list.contains("石膏板吊顶"));
     }
 
     @Test
