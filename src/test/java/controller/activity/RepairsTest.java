@@ -88,6 +88,10 @@ public class RepairsTest extends AppTest {
         File photo = File.createTempFile("leak", ".png");
         shadowOf(older).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        photo.delete();
+        click(older, R.id.foreman_rectify_send);
+        waitFor(() -> "上传失败".equals(toast()));
+        photo.createNewFile();
         click(older, R.id.foreman_rectify_send);
         waitFor(() -> !server.table("repairs").isEmpty());
 
