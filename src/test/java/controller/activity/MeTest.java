@@ -291,6 +291,10 @@ public class MeTest extends AppTest {
         Intent result = new Intent();
         java.io.File picture = java.io.File.createTempFile("head", ".png");
         result.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath())));
+        picture.delete();
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, result);
+        waitFor(() -> "头像上传失败".equals(toast()));
+        picture.createNewFile();
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, result);
         waitFor(() -> "头像上传成功".equals(toast()));
         assertTrue(server.files.containsKey(prefs("headimg")));
