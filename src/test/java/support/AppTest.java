@@ -178,6 +178,12 @@ public abstract class AppTest {
             shadowOf(form).receiveResult(picker, Activity.RESULT_OK, result);
             waitFor(() -> server.files.size() > before);
         }
+        // A qualification picture that can't be read is reported, and the form still goes through.
+        int toasts = ShadowToast.shownToastCount();
+        click(form, com.sxzyrj.jiujiujuan.R.id.settle_pics);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath() + ".gone"))));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "图片上传失败".equals(toast()));
         Thread.sleep(100);
         idle();
         click(form, com.sxzyrj.jiujiujuan.R.id.settle_ok);

@@ -61,7 +61,8 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String serverResponse = null;
+		// A failed upload answers "" (not null), so the handler still hears of it and reads it as a failure.
+		String serverResponse = "";
 		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
@@ -108,7 +109,7 @@ public class HttpMultipartImagePost extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-			serverResponse = null;
+			serverResponse = "";
 		} finally {
 			if (conManager != null) {
 				conManager.shutdown();
