@@ -157,6 +157,10 @@ public class ProTabsTest extends AppTest {
         File photo = File.createTempFile("case", ".png");
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        photo.delete();
+        click(upload, R.id.case_send);
+        waitFor(() -> "图片上传失败".equals(toast()));
+        photo.createNewFile();
         click(upload, R.id.case_send);
         waitFor(() -> casesOf(foreman).size() == 1);
         assertEquals("案例已添加", toast());
