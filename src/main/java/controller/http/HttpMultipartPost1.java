@@ -64,7 +64,8 @@ public class HttpMultipartPost1 extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String serverResponse = null;
+		// A failed upload answers "" (not null), so the handler still hears of it and reads it as a failure.
+		String serverResponse = "";
 		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore

@@ -48,7 +48,8 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 	
 	@Override
 	protected String doInBackground(String... params) {
-		String serverResponse = null;
+		// A failed upload answers "" (not null), so the handler still hears of it and reads it as a failure.
+		String serverResponse = "";
 		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
@@ -95,6 +96,8 @@ public class HttpMultipartPost2 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// an earlier file's answer must not stand for the whole upload
+			serverResponse = "";
 		} finally {
 			if (conManager != null) {
 				conManager.shutdown();

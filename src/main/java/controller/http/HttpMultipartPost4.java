@@ -53,7 +53,8 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String serverResponse = null;
+		// A failed upload answers "" (not null), so the handler still hears of it and reads it as a failure.
+		String serverResponse = "";
 		ClientConnectionManager conManager = null;
 		try {
 			KeyStore localKeyStore = KeyStore.getInstance(KeyStore
@@ -94,6 +95,8 @@ public class HttpMultipartPost4 extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// an earlier file's answer must not stand for the whole upload
+			serverResponse = "";
 		} finally {
 			if (conManager != null) {
 				conManager.shutdown();
