@@ -63,9 +63,8 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
     private static final int REQUEST_COUNT = 10;
 
     /**
-     * Static, so this value is shared by every instance and outlives the activity. At 1, a single
-     * successful response moves mCurrentCounter from 0 to 1, and load-more then reports no more
-     * data.
+     * The page count of the last answer. Static, so this value is shared by every instance and
+     * outlives the activity. Load-more reports no more data once mCurrentCounter reaches it.
      */
     private static int TOTAL_COUNTER = 1;
     private LRecyclerView mRecyclerView = null;
@@ -218,6 +217,7 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
             public void onNext(StrategyListModel demoListBean) {
                 strategyListModel = demoListBean;
                 if (strategyListModel.getCode() == 0){
+                    TOTAL_COUNTER = strategyListModel.getPageCount();
                     strategyListBeen.clear();
                     strategyListBeen = strategyListModel.getStrategy_list();
                     activity.addItems(strategyListBeen);
@@ -255,7 +255,7 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
         mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset to 0 so the next addItems brings it to 1, equal to TOTAL_COUNTER.
+                // Reset to 0 so the next answer is counted as the first page.
                 mCurrentCounter = 0;
                 mDataAdapter.clear();
                 requestData();
@@ -401,11 +401,11 @@ public class RaidersActivity extends BaseActivity implements View.OnClickListene
 
             switch (msg.what) {
                 case -1:
-                    // Fetch only while fewer responses have been added than TOTAL_COUNTER;
-                    // otherwise -1 does nothing.
+                    // Fetch the next page (from 0) only while fewer pages have been added than
+                    // TOTAL_COUNTER; otherwise -1 does nothing.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        GetStrategyListMessage(page,type,activity);
+                        GetStrategyListMessage(currentSize,type,activity);
                     }
                     break;
                 case -3:
