@@ -319,9 +319,9 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
                 choose_money.setVisibility(View.GONE);
                 choose_time.setVisibility(View.GONE);
                 break;
-            // Builds the time confirmation from the loaded order, with executor count and image
-            // sent as empty strings. flag selects the endpoint: false posts a time, true posts end
-            // info.
+            // Builds the time confirmation for the loaded order's current stage, with executor
+            // count and image sent as empty strings. flag selects the endpoint: false posts a
+            // time, true posts end info.
             case R.id.choose_ok:
                 time=order_date.getText().toString();
                 determineTimeModel=new DetermineTimeModel();
@@ -455,6 +455,10 @@ public class SupervisionOlderDetailActivity extends BaseActivity implements View
                     // listener reads the field each time. Both see the same list until the next
                     // reload replaces it.
                     processListBeen=supervisionOrderDetailModel.getOrder_details().get(0).getProcess_list();
+                    // The time panel is for the current stage, the last in the list; choose_ok
+                    // sends its ids.
+                    stageid=processListBeen.get(processListBeen.size()-1).getId()+"";
+                    progessId=new ChangeString().changedata(processListBeen.get(processListBeen.size()-1).getProgess_id());
                     supervisionOlderAdapter=new SupervisionOlderAdapter(SupervisionOlderDetailActivity.this,processListBeen,new ChangeString().changedata(supervisionOrderDetailModel.getOrder_details().get(0).getOverseer_name()),accountFlag,type);
                     foreman_older_list.setAdapter(supervisionOlderAdapter);
                     // Ids reach the next screen as strings built with + "", so the receiver must

@@ -18,6 +18,8 @@ import com.sxzyrj.jiujiujuan.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.ApiServer;
+
 public class ProOrdersTest extends OrderFlows {
 
     @Test
@@ -139,6 +141,15 @@ public class ProOrdersTest extends OrderFlows {
         waitFor(design::isFinishing);
         assertEquals("上传成功", toast());
         assertEquals(files + 1, server.files.size());
+
+        JsonObject[] sent = new JsonObject[1];
+        ApiServer.Handler confirm = server.routes.get("ForemanProcess/AddDetermineTime");
+        server.routes.put("ForemanProcess/AddDetermineTime", (q, b) -> confirm.handle(q, sent[0] = b));
+        click(detail, R.id.foreman_older_liangfangquxiao);
+        click(detail, R.id.choose_ok);
+        waitFor(() -> sent[0] != null);
+        assertEquals(current.get("id").getAsString(), sent[0].get("stageID").getAsString());
+        assertEquals(current.get("progess_id").getAsString(), sent[0].get("progessID").getAsString());
     }
 
     @Test
