@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The only constructor takes the id, so the lint check asking for a no-argument fragment
- * constructor is silenced; the id is kept only in this field.
+ * The id is kept in this field and in the arguments, which the no-argument constructor gets back
+ * when the framework re-creates the fragment; the lint check on the id constructor is silenced.
  */
 @SuppressLint("ValidFragment")
 public class CaseFragment extends Fragment {
@@ -269,8 +269,8 @@ public class CaseFragment extends Fragment {
             public void onNext(Object o) {
                 designCaseListModel=(DesignCaseListModel) o;
                 TOTAL_COUNTER=Integer.valueOf(designCaseListModel.getTotalPage());
-                // Items are added only for a non-empty, successful reply. Otherwise the refresh or
-                // load state is not closed here.
+                // Items are added only for a non-empty, successful reply. Either way the refresh or
+                // load state is closed.
                 if (o.toString().length() != 0&&designCaseListModel.getStatus().equals("success")){
                     dataBeen.clear();
                     // dataBeen now points to the new page's list; the clear above acted on the
@@ -280,7 +280,7 @@ public class CaseFragment extends Fragment {
                     // Ends the refresh or load-more state and tells the list that a page holds 10
                     // items.
                     mRecyclerView.refreshComplete(REQUEST_COUNT);
-                }
+                } else mRecyclerView.refreshComplete(REQUEST_COUNT);
             }
         };
         HttpManager1.getInstance().getCasesharePortMessage(new ProgressSubscriber(subscriberOnnextListener1,getActivity()),id,i+"",type);
@@ -314,11 +314,12 @@ public class CaseFragment extends Fragment {
                     notifyDataSetChanged();
                     return;
                 case -1:
-                    // Fetches only while fewer pages are loaded than the reply's total.
+                    // Fetches only while fewer pages are loaded than the reply's total, asking for
+                    // the next page (pages count from 1). With none left, a refresh is ended.
                     int currentSize = mCurrentCounter;
                     if (currentSize < TOTAL_COUNTER) {
-                        initData2(page);
-                    }
+                        initData2(currentSize + 1);
+                    } else mRecyclerView.refreshComplete(REQUEST_COUNT);
                     return;
             }
         }

@@ -21,7 +21,7 @@ import controller.util.ChangeString;
 
 /**
  * Shows one designer's style preference, preferred house type and profile text. The designer id
- * comes only from the constructor and is held only in the field.
+ * comes from the constructor and is held in the field and in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class DesignPersonFragment extends Fragment {

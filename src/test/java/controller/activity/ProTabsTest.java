@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonObject;
 import com.sxzyrj.jiujiujuan.R;
 
@@ -172,6 +173,32 @@ public class ProTabsTest extends AppTest {
         waitFor(() -> shown(again).contains("阳光小区") && shown(again).contains("现代简约") && shown(again).contains("120"));
         View onPage = page(open(ForemanDetailActivity.class, foremanPage(foreman)), R.id.ll_case, 2);
         waitFor(() -> texts(onPage).contains("三室两厅"));
+    }
+
+    @Test
+    public void thePublicCasePageLoadsTheNextPageAndEndsARefreshThatFindsNoCases() throws Exception {
+        String foreman = pro("13600000008", "李工", "gongzhang");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "c" + i);
+            c.addProperty("executorID", foreman);
+            c.addProperty("name", "案例" + i);
+            server.table("cases").add(c);
+        }
+        LRecyclerView rows = (LRecyclerView) page(open(ForemanDetailActivity.class, foremanPage(foreman)), R.id.ll_case, 2).findViewById(R.id.list);
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rows).contains("案例11");
+        });
+        server.table("cases").removeAll(casesOf(foreman));
+        // Pulled down twice: each refresh ends, though the page holds no cases now.
+        for (int pull = 0; pull < 2; pull++) {
+            rows.refresh();
+            idle();
+            assertTrue(texts(rows).contains("正在刷新..."));
+            waitFor(() -> !texts(rows).contains("正在刷新..."));
+        }
     }
 
     @Test
