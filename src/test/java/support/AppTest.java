@@ -155,6 +155,15 @@ public abstract class AppTest {
         org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Scrolls the list to its end (which loads the next page) until the text shows, at most 5 s. */
+    protected static void scrollUntilShown(android.support.v7.widget.RecyclerView rows, String text) throws InterruptedException {
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rows).contains(text);
+        });
+    }
+
     /**
      * Makes a professional through the app's own flows: sign-up, then the settle-in form with its
      * three ID pictures picked and uploaded; type is gongzhang (foreman), jianli (supervisor) or

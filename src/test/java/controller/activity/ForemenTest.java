@@ -211,11 +211,7 @@ public class ForemenTest extends OrderFlows {
         ForemanDetailActivity again = open(ForemanDetailActivity.class, detail(zheng, "郑工"));
         click(again, R.id.ll_evaluate);
         RecyclerView rows = ((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.viewPager)).getAdapter()).getItem(3).getView().findViewById(R.id.list);
-        waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            idle();
-            return texts(rows).contains("工长很细心");
-        });
+        scrollUntilShown(rows, "工长很细心");
     }
 
     @Test
@@ -263,11 +259,7 @@ public class ForemenTest extends OrderFlows {
             server.table("cases").add(copy);
         }
         RecyclerView rows = (RecyclerView) open(ForemanCaseActivity.class, cases.getIntent()).findViewById(R.id.list);
-        waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            idle();
-            return texts(rows).contains("阳光小区");
-        });
+        scrollUntilShown(rows, "阳光小区");
     }
 
     @Test

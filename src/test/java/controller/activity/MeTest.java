@@ -175,11 +175,7 @@ public class MeTest extends AppTest {
             server.table("messages").add(notice);
         }
         RecyclerView rows = (RecyclerView) open(NotiesActivity.class).findViewById(R.id.list);
-        waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            idle();
-            return texts(rows).contains("通知10");
-        });
+        scrollUntilShown(rows, "通知10");
     }
 
     @Test

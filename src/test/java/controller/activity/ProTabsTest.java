@@ -186,11 +186,7 @@ public class ProTabsTest extends AppTest {
             server.table("cases").add(c);
         }
         LRecyclerView rows = (LRecyclerView) page(open(ForemanDetailActivity.class, foremanPage(foreman)), R.id.ll_case, 2).findViewById(R.id.list);
-        waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            idle();
-            return texts(rows).contains("案例11");
-        });
+        scrollUntilShown(rows, "案例11");
         server.table("cases").removeAll(casesOf(foreman));
         // Pulled down twice: each refresh ends, though the page holds no cases now.
         for (int pull = 0; pull < 2; pull++) {

@@ -74,11 +74,7 @@ public class PicturesTest extends AppTest {
         RecyclerView rows = picturesTab("13713100001");
         assertTrue(texts(rows), texts(rows).contains("现代简约客厅效果图"));
         // The second page (the 11th picture of the first tab) comes after the first.
-        waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            idle();
-            return texts(rows).contains("现代简约茶室效果图");
-        });
+        scrollUntilShown(rows, "现代简约茶室效果图");
         choose(R.id.pic_type1, "中式");
         waitFor(() -> texts(rows).contains("中式卧室效果图"));
         String shown = scrolled(rows);
